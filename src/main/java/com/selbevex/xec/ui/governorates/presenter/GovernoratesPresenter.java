@@ -1,0 +1,33 @@
+package com.selbevex.xec.ui.governorates.presenter;
+
+import com.selbevex.xec.data.DataManager;
+import com.selbevex.xec.data.model.Governorate;
+import com.selbevex.xec.ui.base.presenter.BasePresenter;
+import com.selbevex.xec.ui.governorates.view.GovernoratesView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Loads governorates and hands them to the view.
+ */
+public class GovernoratesPresenter extends BasePresenter {
+
+    private GovernoratesView mView;
+
+    public GovernoratesPresenter(GovernoratesView mView) {
+        this.mView = mView;
+    }
+
+    public void loadGovernorates() {
+
+        Observable<List<Governorate>> saveGovernoratesObservable = DataManager.getInstance().getsaveGovernoratesLocally();
+        // No scheduler is set, so onGovernoratesLoaded runs on whatever thread the DataManager
+        // observable emits on. Each call adds a new subscription.
+        saveGovernoratesObservable
+                .subscribe(governorates -> {
+                    mView.onGovernoratesLoaded(governorates);
+                });
+    }
+}

@@ -1,0 +1,71 @@
+package com.selbevex.xec.ui.itemdetails.presenter;
+
+import android.util.Pair;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.selbevex.xec.data.model.Item;
+import com.selbevex.xec.ui.base.presenter.BasePresenter;
+import com.selbevex.xec.ui.itemdetails.view.ItemDetailsView;
+import com.selbevex.xec.util.Utils;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+public class ItemDetailsPresenter extends BasePresenter {
+
+    private ItemDetailsView mView;
+
+    public ItemDetailsPresenter(ItemDetailsView view) {
+        mView = view;
+    }
+
+    public void loadItemDetails(Item item) {
+        // Pairs the one item with the first basket map emitted. An id not in the map sets a null
+        // basket count, which the screen treats as 0.
+        Observable.just(item)
+                .zipWith(getBasketItems(),
+                        (item1, map) -> {
+                            item1.setBasketCount(map.get(item1.getId()));
+                            return item1;
+                        })
+                .subscribe(mView::onItemDetailsLoaded);
+    }
+
+    /**
+     * Returns the first basket entry whose id matches the item, or an empty Optional if there is
+     * none.
+     */
+    private Optional<Item> findItemInList(Item item, List<Item> basketItems) {
+        return Stream.of(basketItems)
+                .filter(item2 -> item2.getId() == item.getId())
+                .findFirst();
+    }
+
+    public void getBasketItemsCount() {
+        mView.onBasketItemsCountLoaded(getBasketItemsTotalCount());
+    }
+
+    public void updateWishlist(Integer itemId, boolean isInWishlist) {
+        // The id and the wanted state travel as a pair so flatMap can choose between remove and
+        // add. The view is told the requested state only after the call emits. On error it gets an
+        // error message instead and no update.
+        Observable.just(Pair.create(itemId, isInWishlist))
+                .flatMap(map -> {
+                    if (!map.second) {
+                        return removeFromWishlist(map.first)
+                                .doOnNext(ids -> Timber.e("id: " + map.first + " removed from ids: " + ids));
+                    } else {
+                        return addToWishlist(map.first)
+                                .doOnNext(ids ->
+                                        Timber.e("id: " + map.first + " added to ids: " + ids));
+                    }
+                })
+                .subscribe(ids -> {
+                    mView.onWishlistUpdated(isInWishlist);
+                }, e -> Utils.showError(mView, e));
+    }
+}

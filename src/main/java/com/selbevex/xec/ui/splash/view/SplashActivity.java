@@ -1,0 +1,156 @@
+package com.selbevex.xec.ui.splash.view;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.text.Html;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selbevex.xec.Client;
+import com.selbevex.xec.R;
+import com.selbevex.xec.ui.base.view.BaseActivity;
+import com.selbevex.xec.ui.main.view.MainActivity;
+import com.selbevex.xec.ui.splash.presenter.SplashPresenter;
+import com.selbevex.xec.util.LanguageUtils;
+import com.selbevex.xec.util.Utils;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Startup chain: settings, then categories, then governorates, then device registration, then the
+ * shop screen. Any failure stops the chain at the reconnect prompt.
+ */
+public class SplashActivity extends BaseActivity implements SplashView {
+    @BindView(R.id.lyt_root)
+    RelativeLayout lytRoot;
+    /**
+     * Duration of wait
+     **/
+    private static final long SPLASH_DISPLAY_LENGTH = 3000;
+    @BindView(R.id.txt_copyrights)
+    TextView txtCopyrights;
+
+    private SplashPresenter mPresenter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+
+        mPresenter = new SplashPresenter(this);
+        mPresenter.sendToken();
+        mPresenter.loadSettings();
+
+
+        final String rights = getString(R.string.splash_txt_copyrights);
+        String temp = String.format(Locale.ENGLISH, "<font color='#171d2f'><b> %s</b></font>", "Vendor.example");
+        txtCopyrights.setText(Html.fromHtml(rights + temp));
+        txtCopyrights.setOnClickListener(view -> {
+            Utils.openWebPage("http://www.vendor.example");
+        });
+        txtCopyrights.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void goToShopScreen() {
+        // Navigation waits SPLASH_DISPLAY_LENGTH (3000 ms) after device registration succeeds.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if (Client.settings.isShowPopup()) {
+
+                    // Title and message use the LT fields when the language is Arabic.
+                    SplashDialogFragment fragment = SplashDialogFragment.newInstance(LanguageUtils.isArabic() ? Client.settings.getPopupTitleLT() : Client.settings.getPopupTitle(), LanguageUtils.isArabic() ? Client.settings.getPopupMeassageLT() : Client.settings.getPopupMeassage());
+                    fragment.setOnContinueClickListener(new SplashDialogFragment.OnContinueClickListener() {
+                        @Override
+                        public void onContinueClick() {
+
+                            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+                    fragment.show(getSupportFragmentManager(), "");
+                } else {
+
+                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    public void onCategoriesLoaded() {
+        mPresenter.loadGovernorates();
+    }
+
+    @Override
+    public void onSettingsLoaded() {
+        mPresenter.loadCategories();
+    }
+
+    @Override
+    public void onAddDeviceUrl() {
+        goToShopScreen();
+    }
+
+    /**
+     * The first saved timestamp is kept and reused, so the device sends the same serial on every
+     * launch.
+     */
+    @Override
+    public void onGovernratesLoaded() {
+        String timeInMilli = mPresenter.getSavedTimeInMilliSeconds();
+
+        Calendar calendar1 = Calendar.getInstance();
+        int year = calendar1.get(Calendar.YEAR);
+        int month = calendar1.get(Calendar.MONTH);
+        int date = calendar1.get(Calendar.DATE);
+        int hour = calendar1.get(Calendar.HOUR_OF_DAY);
+        int min = calendar1.get(Calendar.MINUTE);
+        int sec = calendar1.get(Calendar.SECOND);
+        // Clearing and setting the fields again drops the milliseconds. For example, 12:00:05.678
+        // becomes a value ending in 5000 ms.
+        calendar1.clear();
+        calendar1.set(year, month, date, hour, min, sec);
+        long currentTimeInMillis = calendar1.getTimeInMillis();
+
+        // A missing or empty saved value is replaced by the current time, which is then saved for
+        // later launches.
+        if(timeInMilli==null)
+        timeInMilli=String.valueOf(currentTimeInMillis);
+
+        if(timeInMilli.isEmpty())
+            timeInMilli=String.valueOf(currentTimeInMillis);
+
+        mPresenter.saveTimeMilliSeconds(timeInMilli);
+        mPresenter.addDeviceUrl(timeInMilli, "", Build.MODEL);
+    }
+
+
+    @Override
+    public void onShowReconnectMessage() {
+        // The bar stays until the user acts on it. Retry restarts the whole chain from the token
+        // and settings.
+        Snackbar.make(lytRoot, R.string.all_txt_no_internet_connection, Snackbar.LENGTH_INDEFINITE)
+                .setActionTextColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setAction(getString(R.string.splash_txt_retry), v -> {
+                    mPresenter.sendToken();
+                    mPresenter.loadSettings();
+                })
+                .show();
+    }
+}

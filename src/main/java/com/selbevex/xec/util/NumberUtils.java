@@ -1,0 +1,17 @@
+package com.selbevex.xec.util;
+
+public class NumberUtils {
+
+    public static String removeTrillingZeros(String value) {
+        return value.replace(".00", "");
+    }
+
+    public static String removeTrillingZeros(Double value) {
+        return removeTrillingZeros(value.toString());
+    }
+
+    public static double calcDiscount(double price, double percent) {
+        // For example, price 200 at 15 percent gives 170.
+        return price - (percent / 100 * price);
+    }
+}

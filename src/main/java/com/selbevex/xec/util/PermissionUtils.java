@@ -1,0 +1,7 @@
+package com.selbevex.xec.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PermissionUtils {
+}
