@@ -123,7 +123,14 @@ public class PrefsHelper{
         getPrefs().put(key,json);
     }
 
+    /**
+     * Forgets what belongs to the signed-in user; the catalogue caches, the language and the device
+     * settings stay.
+     */
     public void logoutLocally(){
+        for (String key : new String[]{"customer", "user_data", "address", "order_address", "order_payment"}) {
+            getPrefs().remove(key);
+        }
     }
 
 }

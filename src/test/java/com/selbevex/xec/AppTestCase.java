@@ -1,0 +1,24 @@
+package com.selbevex.xec;
+
+import com.selbevex.xec.data.local.PrefsHelper;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Runs a test in Robolectric with empty preferences: PrefsHelper keeps the preferences of the
+ * first App it saw, so each test lets go of them for the next test's App.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @After
+    public void forgetPreferences() throws Exception {
+        Field prefs = PrefsHelper.class.getDeclaredField("mPrefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+}
