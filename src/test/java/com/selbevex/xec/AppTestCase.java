@@ -4,15 +4,14 @@ import com.selbevex.xec.data.local.PrefsHelper;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
 /**
- * Runs a test in Robolectric with empty preferences: PrefsHelper keeps the preferences of the
+ * Runs a test in Robolectric, against the stand-in server, with empty preferences: PrefsHelper keeps the preferences of the
  * first App it saw, so each test lets go of them for the next test's App.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ShopTestRunner.class)
 public abstract class AppTestCase {
 
     @After
