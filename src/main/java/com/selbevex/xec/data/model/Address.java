@@ -25,10 +25,10 @@ public class Address implements Serializable {
     private String extraInfo;
 
     @SerializedName("latitude")
-    private Double latitude;
+    private double latitude;
 
     @SerializedName("longitude")
-    private Double longitude;
+    private double longitude;
 
     @SerializedName("cityId")
     private Long cityId;
@@ -72,19 +72,19 @@ public class Address implements Serializable {
         this.extraInfo = extraInfo;
     }
 
-    public Double getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(Double latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public Double getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(Double longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 

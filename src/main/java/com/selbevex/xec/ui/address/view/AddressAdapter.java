@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.model.Address;
 import com.selbevex.xec.event.OnAddressSelectedEvent;
@@ -137,7 +136,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             // is true, otherwise the default name.
             holder.txtAddressExtra.setText(LanguageUtils.isArabic() ? address.getCity().getNameArabic() : address.getCity().getName());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

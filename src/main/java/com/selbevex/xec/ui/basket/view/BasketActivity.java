@@ -284,7 +284,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setOnItemClickListener((pos, storeTemp) -> {
+        adapter.setItemCallback((pos, storeTemp) -> {
             String storeNameToBeDisplayed = LanguageUtils.isArabic() ? storeTemp.getNameArabic() : storeTemp.getName();
             txtStore.setText(storeNameToBeDisplayed);
 
@@ -302,7 +302,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setOnItemClickListener((pos, timeSlotTemp) -> {
+        adapter.setItemCallback((pos, timeSlotTemp) -> {
             String timeSlotNameToBeDisplayed = LanguageUtils.isArabic() ? timeSlotTemp.getNameArabic() : timeSlotTemp.getName();
             txtSlot.setText(timeSlotNameToBeDisplayed);
             TimeSlot slot = mTimeSlots.get(pos);
@@ -317,7 +317,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setOnItemClickListener((pos, preferredDateTemp) -> {
+        adapter.setItemCallback((pos, preferredDateTemp) -> {
             String preferredDateNameToBeDisplayed = LanguageUtils.isArabic() ?
                     preferredDateTemp.getNameArabic() : preferredDateTemp.getName();
             txtPreferredDate.setText(preferredDateNameToBeDisplayed);

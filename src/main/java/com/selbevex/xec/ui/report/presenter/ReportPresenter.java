@@ -26,7 +26,7 @@ public class ReportPresenter extends BasePresenter {
     public void sendInquiry(String title,String message){
         Customer customer = getCustomer().get();
 
-        Map<String, String> params = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(2);
         params.put("title", title);
         params.put("message", message);
         params.put("customerId", customer.getId());

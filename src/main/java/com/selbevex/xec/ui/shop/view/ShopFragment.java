@@ -142,7 +142,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
 
             for (Section c : mSubcategoryAdapter.getCopyOfSectionsMap().values()) {
                 ProductSection section = (ProductSection) c;
-                section.setCatalogView(isViewWithCatalog);
+                section.setViewWithCatalog(isViewWithCatalog);
             }
 
             mRecyclerView.setLayoutManager(isViewWithCatalog ? new LinearLayoutManager(getContext()) : glm);

@@ -144,7 +144,7 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
                 .adapter(adapter, null)
                 .show();
 
-        adapter.setOnItemClickListener((i, s) -> {
+        adapter.setItemCallback((i, s) -> {
             lytFilter.setVisibility(View.VISIBLE);
             chipFilter.setText(s);
             mPresenter.filterItems(mSubcategoryId, filterValues[i].replace(" ", ""));

@@ -1,0 +1,64 @@
+package com.selbevex.xec.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selbevex.xec.AppTestCase;
+import com.selbevex.xec.R;
+import com.selbevex.xec.data.DataManager;
+import com.selbevex.xec.data.remote.ApiHelper;
+import com.selbevex.xec.data.remote.ShopApi;
+import com.selbevex.xec.ui.main.view.MainActivity;
+import com.selbevex.xec.ui.splash.view.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void launcherEndsOnTheShopTabWithTheServersCategoriesAndItems() {
+        MainActivity main = startApp();
+
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Fruits & Vegetables", tabs.getTabAt(0).getText().toString());
+        RecyclerView items = main.findViewById(R.id.recycler_library);
+        waitUntil(() -> items.getChildCount() > 1);
+        assertEquals("Fruits", ((TextView) items.getChildAt(0).findViewById(R.id.txt_header_title)).getText().toString());
+        assertEquals("Apples", ((TextView) items.getChildAt(1).findViewById(R.id.txt_item_name)).getText().toString());
+    }
+
+    @Test
+    public void withTheServerSilentTheSplashOffersRetryWhichRunsTheChainAgain() throws Exception {
+        Field api = DataManager.class.getDeclaredField("mShopApi");
+        api.setAccessible(true);
+        Object serverApi = api.get(DataManager.getInstance());
+        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
+        SplashActivity splash;
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(() -> splash.findViewById(R.id.snackbar_action) != null);
+        } finally {
+            api.set(DataManager.getInstance(), serverApi);
+        }
+        assertEquals(splash.getString(R.string.all_txt_no_internet_connection),
+                ((TextView) splash.findViewById(R.id.snackbar_text)).getText().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        View retry = splash.findViewById(R.id.snackbar_action);
+        retry.performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+}
