@@ -235,7 +235,7 @@ public class ShopServer {
             }
         } else if (q.containsKey("ids")) {
             for (String id : q.get("ids").split(",")) {
-                JsonObject item = id.trim().isEmpty() ? null : item(Long.parseLong(id.trim()));
+                JsonObject item = item(Long.parseLong(id));
                 if (item != null) found.add(item);
             }
         }

@@ -1,6 +1,15 @@
 package com.selbevex.xec;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.selbevex.xec.data.DataManager;
+import com.selbevex.xec.data.model.Customer;
 
 import com.selbevex.xec.data.local.PrefsHelper;
 import com.selbevex.xec.ui.main.view.MainActivity;
@@ -9,6 +18,7 @@ import com.selbevex.xec.ui.splash.view.SplashActivity;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,9 +58,44 @@ public abstract class AppTestCase {
      */
     public static MainActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+    }
+
+    /** Keeps a signed-up customer of its own, as the sign-up would, so that what a test writes is its own. */
+    public static Customer signIn() {
+        Customer customer = new Gson().fromJson("{\"id\":" + System.nanoTime() % 1000000000
+                + ",\"name\":\"Mona\",\"phoneNumber\":\"+201001234567\",\"phone\":\"+201001234567\"}", Customer.class);
+        DataManager.getInstance().saveCustomerData(customer);
+        return customer;
+    }
+
+    /** The row at this adapter position, scrolled to and laid out. */
+    public static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The list of the dialog shown last, laid out. */
+    public static RecyclerView dialogList() {
+        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        waitUntil(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The activity this one started last, waited for. */
+    public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @After

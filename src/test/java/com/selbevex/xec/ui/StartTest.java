@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +33,8 @@ public class StartTest extends AppTestCase {
         assertEquals("Fruits & Vegetables", tabs.getTabAt(0).getText().toString());
         RecyclerView items = main.findViewById(R.id.recycler_library);
         waitUntil(() -> items.getChildCount() > 1);
-        assertEquals("Fruits", ((TextView) items.getChildAt(0).findViewById(R.id.txt_header_title)).getText().toString());
-        assertEquals("Apples", ((TextView) items.getChildAt(1).findViewById(R.id.txt_item_name)).getText().toString());
+        assertEquals("Fruits", text(items.getChildAt(0), R.id.txt_header_title));
+        assertEquals("Apples", text(items.getChildAt(1), R.id.txt_item_name));
     }
 
     @Test
@@ -57,8 +56,6 @@ public class StartTest extends AppTestCase {
 
         View retry = splash.findViewById(R.id.snackbar_action);
         retry.performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -129,9 +129,8 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         @Override
         public void run() {
             try {
-                // Wraps to 0 only when page equals getCount. With 3 pages the sequence is 0, 1, 2,
-                // 3, then 0.
-                if (customFragmentStatePagerAdapter.getCount() == page) {
+                // Wraps after the last page: with 3 pages the sequence is 0, 1, 2, then 0.
+                if (customFragmentStatePagerAdapter.getCount() - 1 == page) {
                     page = 0;
                 } else {
                     page++;
@@ -333,9 +332,9 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         } else {
             itemSpecifications = mItem.getSpecifications();
         }
-        // A null value hides ItemDescriptionView.
+        // A null value hides ItemSpecificationsView.
         if (itemSpecifications == null) {
-            ItemDescriptionView.setVisibility(View.GONE);
+            ItemSpecificationsView.setVisibility(View.GONE);
         } else {
             txtItemSpecifications.loadDataWithBaseURL("", itemSpecifications, "text/html", "UTF-8", null);
             specificationsText[0] = itemSpecifications;
@@ -360,8 +359,8 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
             itemDescription = mItem.getDescription();
         }
         if (itemDescription == null) {
-            // A null value hides ItemSpecificationsView.
-            ItemSpecificationsView.setVisibility(View.GONE);
+            // A null value hides ItemDescriptionView.
+            ItemDescriptionView.setVisibility(View.GONE);
         } else {
             txtItemDescription.loadDataWithBaseURL("", itemDescription, "text/html", "UTF-8", null);
             descriptionText[0] = itemDescription;

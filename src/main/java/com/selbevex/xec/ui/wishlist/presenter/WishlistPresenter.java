@@ -42,9 +42,9 @@ public class WishlistPresenter extends BasePresenter {
     }
 
     /**
-     * Joins the stored wishlist values into one comma-separated string and strips square brackets,
-     * e.g. values 3, 7 and 12 give "3,7,12". Blocks until the stream completes and yields "" when
-     * the filter drops the list.
+     * Joins the stored wishlist values into one comma-separated string and strips square brackets
+     * and spaces, e.g. values 3, 7 and 12 give "3,7,12". Blocks until the stream completes and
+     * yields "" when the filter drops the list.
      */
     private String getWishlistIds() {
         return DataManager.getInstance().getWishlist()
@@ -55,7 +55,7 @@ public class WishlistPresenter extends BasePresenter {
                 .filter(items -> !items.contains("[]"))
                 .map(items -> StringUtils.join(items, ","))
                 .map(items -> items.replace("[", ""))
-                .map(items -> items.replace("]", ""))
+                .map(items -> items.replace("]", "").replace(" ", ""))
                 .doOnNext(Timber::e)
                 .blockingFirst("");
     }
