@@ -19,7 +19,7 @@ public class RxLocation {
 
     public static Observable<Location> locationUpdates(Context context, LocationRequest request) {
         return Observable.create(emitter -> {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             LocationListener listener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {

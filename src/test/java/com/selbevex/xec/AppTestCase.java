@@ -61,6 +61,16 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
     }
 
+    /** The server's settings, as the splash keeps them, for a test that opens a screen directly. */
+    public static void loadSettings() {
+        Client.updateSettings(DataManager.getInstance().getSettings().blockingFirst().getModel().get(0));
+    }
+
+    /** The dialog shown last. */
+    public static MaterialDialog latestDialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** Keeps a signed-up customer of its own, as the sign-up would, so that what a test writes is its own. */
     public static Customer signIn() {
         Customer customer = new Gson().fromJson("{\"id\":" + System.nanoTime() % 1000000000
@@ -86,7 +96,7 @@ public abstract class AppTestCase {
 
     /** The list of the dialog shown last, laid out. */
     public static RecyclerView dialogList() {
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView list = latestDialog().getRecyclerView();
         waitUntil(() -> list.getChildCount() > 0);
         return list;
     }
