@@ -20,9 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -59,6 +63,24 @@ public abstract class AppTestCase {
     public static MainActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+    }
+
+    /**
+     * Runs the action that signs up this phone number and gives the confirmation code the server
+     * prints for it, as the SMS would bring it.
+     */
+    public static String printedCode(String phone, Runnable signUp) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        Matcher code = Pattern.compile(Pattern.quote(phone) + ": (\\d{4})").matcher("");
+        try {
+            signUp.run();
+            waitUntil(() -> code.reset(printed.toString()).find());
+        } finally {
+            System.setOut(out);
+        }
+        return code.group(1);
     }
 
     /** The server's settings, as the splash keeps them, for a test that opens a screen directly. */

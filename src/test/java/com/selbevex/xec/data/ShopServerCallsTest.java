@@ -13,13 +13,9 @@ import com.selbevex.xec.data.model.Settings;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import retrofit2.HttpException;
 
@@ -48,7 +44,12 @@ public class ShopServerCallsTest extends AppTestCase {
     @Test
     public void signUpIsConfirmedWithThePrintedCodeOnly() {
         String phone = "+2010" + System.nanoTime() % 100000000;
-        String code = signUpAndReadCode(phone);
+        Map<String, String> signUp = new HashMap<>();
+        signUp.put("name", "Mona");
+        signUp.put("email", "mona@example.com");
+        signUp.put("phonenumber", phone);
+        String code = printedCode(phone, () -> assertEquals(phone,
+                mDataManager.signUpUser(signUp).blockingFirst().getModel().get(0).getPhoneNumber()));
 
         Map<String, String> wrong = new HashMap<>();
         wrong.put("phonenumber", phone);
@@ -69,23 +70,5 @@ public class ShopServerCallsTest extends AppTestCase {
         assertEquals("Mona", customer.getName());
         assertEquals(phone, customer.getPhone());
         assertFalse(mDataManager.loadAddressList(customer.getId()).blockingFirst().getModel().iterator().hasNext());
-    }
-
-    private String signUpAndReadCode(String phone) {
-        Map<String, String> signUp = new HashMap<>();
-        signUp.put("name", "Mona");
-        signUp.put("email", "mona@example.com");
-        signUp.put("phonenumber", phone);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            assertEquals(phone, mDataManager.signUpUser(signUp).blockingFirst().getModel().get(0).getPhoneNumber());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile(Pattern.quote(phone) + ": (\\d{4})").matcher(printed.toString());
-        assertTrue(code.find());
-        return code.group(1);
     }
 }

@@ -15,6 +15,7 @@ import com.selbevex.xec.R;
 import com.selbevex.xec.data.model.Order;
 import com.selbevex.xec.event.OnOrderItemClickEvent;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +29,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     private static final String TAG = "HistoryAdapter";
 
     private Context mContext;
-    private List<Order> mOrders;
+    private List<Order> mOrders = Collections.emptyList();
 
 
     @Override
