@@ -1,6 +1,7 @@
 package com.selbevex.xec;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,9 +90,13 @@ public abstract class AppTestCase {
         Client.updateSettings(DataManager.getInstance().getSettings().blockingFirst().getModel().get(0));
     }
 
-    /** The dialog shown last. */
+    /** The message or choice dialog shown last (the loader is a dialog too). */
     public static MaterialDialog latestDialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog) return (MaterialDialog) shown.get(i);
+        }
+        throw new AssertionError("No dialog shown");
     }
 
     /** Keeps a signed-up customer of its own, as the sign-up would, so that what a test writes is its own. */
