@@ -150,8 +150,9 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         ButterKnife.bind(this);
         isArabic = LanguageUtils.isArabic();
 
-        // Without a leftover static item, the intent must carry a Serializable under "item_data".
-        if (mItem == null) {
+        // An item carried under "item_data" (a notification's) is the one shown; otherwise the
+        // opener has set the static item.
+        if (getIntent().hasExtra("item_data")) {
             mItem = (Item) getIntent().getExtras().getSerializable("item_data");
         }
 

@@ -132,10 +132,11 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
         if (lytSwipe.isRefreshing()) {
             lytSwipe.setRefreshing(false);
         }
-        // An empty list hides the pager and never starts the auto-scroll timer.
+        // An empty list hides the pager, shows the no-offers text and never starts the auto-scroll
+        // timer.
         if (offers.isEmpty()) {
             viewpager.setVisibility(View.GONE);
-            txtNoOffers.setVisibility(View.GONE);
+            txtNoOffers.setVisibility(View.VISIBLE);
         } else {
             txtNoOffers.setVisibility(View.GONE);
             viewpager.setVisibility(View.VISIBLE);
