@@ -2,77 +2,69 @@ package com.selbevex.xec.ui.base.view;
 
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
-import android.widget.Toast;
-
-import com.kaopiz.kprogresshud.KProgressHUD;
-import com.selbevex.xec.util.DialogUtils;
 
 /**
- * Shared base for the tab screens: loader HUD, toasts and message dialogs, as BaseActivity gives
- * the activities.
+ * Shared base for the tab screens: the loader, toasts and message dialogs are those of the
+ * BaseActivity that hosts the fragment.
  */
 public class BaseFragment extends Fragment implements BaseView {
-    private KProgressHUD mProgressHUD;
+
+    private BaseView host() {
+        return (BaseView) getActivity();
+    }
 
     @Override
     public void onShowLoader() {
-        mProgressHUD = KProgressHUD.create(getActivity())
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setCancellable(false)
-                .setAnimationSpeed(2)
-                .setDimAmount(0.5f);
-        mProgressHUD.show();
+        host().onShowLoader();
     }
 
     @Override
     public void onHideLoader() {
-        if (mProgressHUD != null && mProgressHUD.isShowing()) {
-            mProgressHUD.dismiss();
-        }
+        host().onHideLoader();
     }
 
     @Override
     public boolean isLoaderShown() {
-        return mProgressHUD != null && mProgressHUD.isShowing();
+        return host().isLoaderShown();
     }
 
     @Override
     public void onShowToast(@StringRes int res) {
-        onShowToast(getString(res));
+        host().onShowToast(res);
     }
 
     @Override
     public void onShowToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        host().onShowToast(message);
     }
 
     @Override
     public void onShowReconnectMessage(String message) {
-
+        host().onShowReconnectMessage(message);
     }
 
     @Override
     public void onShowErrorMessage(String message) {
-        DialogUtils.showMessage(getActivity(), message, DialogUtils.MessageType.ERROR);
+        host().onShowErrorMessage(message);
     }
 
     @Override
     public void onShowErrorMessage(@StringRes int msgRes) {
-        onShowErrorMessage(getString(msgRes));
+        host().onShowErrorMessage(msgRes);
     }
 
     @Override
     public void onShowSuccessMessage(String message) {
-        DialogUtils.showMessage(getActivity(), message, DialogUtils.MessageType.SUCCESS);
+        host().onShowSuccessMessage(message);
     }
 
     @Override
     public void onShowSuccessMessage(@StringRes int msgRes) {
-        onShowSuccessMessage(getString(msgRes));
+        host().onShowSuccessMessage(msgRes);
     }
 
     @Override
     public void onShowErrorDialog(String message) {
-
+        host().onShowErrorDialog(message);
     }
 }
