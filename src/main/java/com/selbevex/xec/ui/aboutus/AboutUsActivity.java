@@ -17,11 +17,17 @@ public class AboutUsActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar(R.string.about_txt_title);
+        showPage(LanguageUtils.isArabic());
         removeBackNavigation();
         showBasketMenuItem(false);
         showToolbarSeparator(true);
-        boolean isArabic = LanguageUtils.isArabic();
+    }
+
+    /**
+     * Sets the toolbar's title and shows the page's title and text.
+     */
+    protected void showPage(boolean isArabic) {
+        initToolbar(R.string.about_txt_title);
         showText(isArabic ? Client.settings.getAboutUsTitleArabic() : Client.settings.getAboutUsTitle(),
                 isArabic ? Client.settings.getAboutUsArabic() : Client.settings.getAboutUs());
     }
