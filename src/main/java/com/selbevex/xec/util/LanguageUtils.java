@@ -6,8 +6,6 @@ import android.content.res.Resources;
 import com.selbevex.xec.App;
 import com.selbevex.xec.data.DataManager;
 
-import java.util.Locale;
-
 /**
  * The app's language, "en_US" or "ar", kept through DataManager.
  */
@@ -30,12 +28,8 @@ public class LanguageUtils {
      * Applies the language to the application's resources, which util code reads strings from.
      */
     public static void onAttach(String language) {
-        Locale locale = MyContextWrapper.getLocale(language);
-        Locale.setDefault(locale);
         Resources resources = App.getContext().getResources();
-        Configuration config = new Configuration(resources.getConfiguration());
-        config.setLocale(locale);
-        config.setLayoutDirection(locale);
+        Configuration config = MyContextWrapper.withLanguage(resources.getConfiguration(), language);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
 }

@@ -16,19 +16,21 @@ public class MyContextWrapper extends ContextWrapper {
     }
 
     public static ContextWrapper wrap(Context context, String language) {
-        Locale locale = getLocale(language);
-        Locale.setDefault(locale);
-        Configuration config = new Configuration(context.getResources().getConfiguration());
-        config.setLocale(locale);
-        config.setLayoutDirection(locale);
-        return new MyContextWrapper(context.createConfigurationContext(config));
+        return new MyContextWrapper(context.createConfigurationContext(
+                withLanguage(context.getResources().getConfiguration(), language)));
     }
 
     /**
-     * "en_US" gives language en, country US; "ar" gives language ar.
+     * A copy of the configuration in the language, with its layout direction; the language also
+     * becomes the default locale. "en_US" gives language en, country US; "ar" gives language ar.
      */
-    static Locale getLocale(String language) {
+    static Configuration withLanguage(Configuration base, String language) {
         String[] parts = language.split("_");
-        return parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+        Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration(base);
+        config.setLocale(locale);
+        config.setLayoutDirection(locale);
+        return config;
     }
 }
