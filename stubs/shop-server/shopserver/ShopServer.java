@@ -128,9 +128,9 @@ public class ShopServer {
                 return;
             case "GET customerAddresses": model(ex, matching(mAddresses, "customerId", q.get("customerid")));
                 return;
-            case "POST customerAddresses": model(ex, single(saveAddress(obj(body), null)));
+            case "POST customerAddresses": model(ex, single(saveAddress(obj(body), false)));
                 return;
-            case "PUT customerAddresses": model(ex, single(saveAddress(obj(body), obj(body).get("id").getAsString())));
+            case "PUT customerAddresses": model(ex, single(saveAddress(obj(body), true)));
                 return;
             case "DELETE customerAddresses": model(ex, remove(mAddresses, q.get("id")));
                 return;
@@ -191,7 +191,7 @@ public class ShopServer {
         for (JsonObject blockCategory : blockCategories) {
             JsonObject block = new JsonObject();
             block.add("category", blockCategory);
-            block.add("items", order(matching(mData.getAsJsonArray("items"), "categoryId",
+            block.add("items", sorted(matching(mData.getAsJsonArray("items"), "categoryId",
                     blockCategory.get("id").getAsString()), filter));
             blocks.add(block);
         }
@@ -199,7 +199,7 @@ public class ShopServer {
     }
 
     /** The orderings of R.array.filter_search_items, spaces removed. */
-    private JsonArray order(JsonArray items, String filter) {
+    private JsonArray sorted(JsonArray items, String filter) {
         if (filter == null) return items;
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : items) {
@@ -294,11 +294,13 @@ public class ShopServer {
         model(ex, single(customer));
     }
 
-    private JsonObject saveAddress(JsonObject address, String id) {
-        if (id == null) {
+    /** Adds the address under a new id, or replaces the one with its id. */
+    private JsonObject saveAddress(JsonObject address, boolean edit) {
+        if (!edit) {
             address.addProperty("id", mNextId++);
             mAddresses.add(address);
         } else {
+            String id = address.get("id").getAsString();
             JsonArray old = remove(mAddresses, id);
             if (old.size() == 0) throw new IllegalArgumentException("No address " + id);
             if (!address.has("customerId")) address.add("customerId", old.get(0).getAsJsonObject().get("customerId"));
