@@ -63,11 +63,12 @@ public class NotificationUtils {
             // If the target activity is already in the task, the activities above it are cleared
             // and it comes to the front.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets this pending intent fire only once.
+            // FLAG_ONE_SHOT lets this pending intent fire only once; FLAG_UPDATE_CURRENT gives a
+            // pending intent still waiting for the same screen this notification's extras.
             pendingIntent = PendingIntent.getActivity(App.getContext(),
                     0,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Used only below O. It waits 1 s, then alternates 1 s of vibration and 1 s of pause.

@@ -109,6 +109,14 @@ public class MoreTest extends AppTestCase {
     }
 
     @Test
+    public void inArabicTheAppShowsItsOwnLabelsInArabic() {
+        DataManager.getInstance().setLanguage("ar");
+        MainActivity main = startApp();
+        assertEquals("المتجر", text(main, R.id.toolbar_title));
+        assertEquals("العربية", text(moreTab(main), R.id.txt_language));
+    }
+
+    @Test
     public void notificationSwitchShowsAndTogglesTheStoredState() {
         DataManager.getInstance().setNotificationEnabled(true);
         View more = moreTab(startApp());
@@ -260,6 +268,14 @@ public class MoreTest extends AppTestCase {
         Intent link = tap();
         assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://shop.example/news", link.getStringExtra("link"));
+    }
+
+    @Test
+    public void theShownOfTwoItemNotificationsOpensItsOwnItem() {
+        NotificationUtils.showItemNotification(ItemDetailsTest.serverItem(303), "New", "Baguette", ItemDetailsActivity.class);
+        NotificationUtils.showItemNotification(ItemDetailsTest.serverItem(211), "New", "Milk", ItemDetailsActivity.class);
+        ItemDetailsActivity details = Robolectric.buildActivity(ItemDetailsActivity.class, tap()).setup().get();
+        assertEquals("Full Cream Milk", text(details, R.id.txt_item_name));
     }
 
     /** The intent that tapping the notification shown last would start. */

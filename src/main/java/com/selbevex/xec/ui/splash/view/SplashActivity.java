@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // The bar stays until the user acts on it. Retry restarts the whole chain from the token
         // and settings.
         Snackbar.make(lytRoot, R.string.all_txt_no_internet_connection, Snackbar.LENGTH_INDEFINITE)
-                .setActionTextColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setActionTextColor(getResources().getColor(R.color.colorAccent))
                 .setAction(getString(R.string.splash_txt_retry), v -> {
                     mPresenter.sendToken();
                     mPresenter.loadSettings();
