@@ -56,7 +56,7 @@ public class AddressPresenter extends BasePresenter {
     static Address newAddress(Long id, String address, String extraInfo, Long cityId, LatLng latLng) {
         Address newAddress = new Address();
         newAddress.setId(id);
-        newAddress.setCustomerId(new BasePresenter().getCustomer().get().getId());
+        newAddress.setCustomerId(DataManager.getInstance().getCustomerData().get().getId());
         newAddress.setName(address);
         newAddress.setAddress(address);
         newAddress.setExtraInfo(extraInfo);
