@@ -19,6 +19,7 @@ import com.selbevex.xec.ui.splash.view.SplashActivity;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -63,8 +64,13 @@ public abstract class AppTestCase {
      * opens once its chain against the server is done.
      */
     public static MainActivity startApp() {
+        return launchApp().get();
+    }
+
+    /** As startApp, with the MainActivity's lifecycle in the test's hands. */
+    public static ActivityController<MainActivity> launchApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
     }
 
     /**

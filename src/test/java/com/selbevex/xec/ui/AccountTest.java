@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -21,14 +22,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.selbevex.xec.AppTestCase;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Customer;
+import com.selbevex.xec.data.model.Item;
 import com.selbevex.xec.data.model.Order;
 import com.selbevex.xec.ui.basket.view.BasketActivity;
 import com.selbevex.xec.ui.history.view.HistoryDetailsActivity;
 import com.selbevex.xec.ui.history.view.HistoryFragment;
+import com.selbevex.xec.ui.history.view.HistoryItemsAdapter;
 import com.selbevex.xec.ui.itemdetails.view.ItemDetailsActivity;
 import com.selbevex.xec.ui.main.view.MainActivity;
 import com.selbevex.xec.ui.offer.view.OffersActivity;
@@ -41,6 +45,7 @@ import com.selbevex.xec.ui.trackorder.view.TrackOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -91,13 +96,13 @@ public class AccountTest extends AppTestCase {
         assertEquals(phone, validation.getStringExtra("phone"));
     }
 
-    static ValidationActivity validationFor(String phone) {
+    static ActivityController<ValidationActivity> validationFor(String phone) {
         Map<String, String> signUp = new HashMap<>();
         signUp.put("name", "Mona");
         signUp.put("email", "mona@example.com");
         signUp.put("phonenumber", phone);
         DataManager.getInstance().saveUserData(signUp);
-        return Robolectric.buildActivity(ValidationActivity.class, new Intent().putExtra("phone", phone)).setup().get();
+        return Robolectric.buildActivity(ValidationActivity.class, new Intent().putExtra("phone", phone)).setup();
     }
 
     static void enterCode(ValidationActivity validation, String code) {
@@ -107,9 +112,10 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void confirmationWithThePrintedCodeSignsUpAndRestartsAtTheSplash() {
+    public void confirmationWithThePrintedCodeSignsUpAndRestartsAtTheSplash() throws Exception {
         String phone = "+2011" + System.nanoTime() % 100000000;
-        ValidationActivity validation = validationFor(phone);
+        ActivityController<ValidationActivity> controller = validationFor(phone);
+        ValidationActivity validation = controller.get();
         String code = printedCode(phone, () -> validation.findViewById(R.id.btn_resend).performClick());
         waitUntil(() -> "05:00".equals(text(validation, R.id.btn_resend)) || "04:59".equals(text(validation, R.id.btn_resend)));
         assertEquals(validation.getString(R.string.verify_txt_code_resent), latestDialog().getContentView().getText().toString());
@@ -125,6 +131,13 @@ public class AccountTest extends AppTestCase {
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(phone, DataManager.getInstance().getCustomerData().get().getPhone());
         assertTrue(DataManager.getInstance().isNotificationEnabled());
+
+        // The closed screen's countdown stops with it.
+        controller.pause().stop().destroy();
+        String shown = text(validation, R.id.btn_resend);
+        Thread.sleep(1500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(shown, text(validation, R.id.btn_resend));
 
         MainActivity main = startApp();
         main.findViewById(R.id.nav_more).performClick();
@@ -171,8 +184,15 @@ public class AccountTest extends AppTestCase {
         assertEquals("Home", text(details, R.id.txt_order_address));
         assertEquals(String.format(Locale.ENGLISH, "%.2f EGP", order.getTotalPrice()).replace(".00", ""),
                 text(details, R.id.txt_total_price));
-        View line = rowAt(details.findViewById(R.id.recycler_view), 0);
+        RecyclerView lines = details.findViewById(R.id.recycler_view);
+        View line = rowAt(lines, 0);
         assertEquals("Apples", text(line, R.id.txt_item_name));
+        assertFalse(text(line, R.id.txt_item_count).isEmpty());
+        // The same row shown again for a line without a quantity shows no count.
+        HistoryItemsAdapter adapter = (HistoryItemsAdapter) lines.getAdapter();
+        adapter.setItems(Collections.singletonList(new Gson().fromJson("{\"id\":102,\"name\":\"Bread\",\"price\":3.0}", Item.class)));
+        adapter.onBindViewHolder((HistoryItemsAdapter.ViewHolder) lines.getChildViewHolder(line), 0);
+        assertEquals("", text(line, R.id.txt_item_count));
 
         details.findViewById(R.id.btn_order_status).performClick();
         Intent track = nextStarted(details);
@@ -187,13 +207,18 @@ public class AccountTest extends AppTestCase {
     @Test
     public void historyWithoutOrdersOrWithoutACustomer() {
         signIn();
-        MainActivity main = startApp();
-        HistoryFragment history = tab(main, R.id.nav_history, HistoryFragment.class);
+        ActivityController<MainActivity> app = launchApp();
+        HistoryFragment history = tab(app.get(), R.id.nav_history, HistoryFragment.class);
+        // Left and back twice before the history has loaded: each loader is let go of when its load ends.
+        app.pause().resume().pause().resume();
         waitUntil(() -> history.getView().findViewById(R.id.txt_no_history).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         DataManager.getInstance().saveCustomerData(null);
-        MainActivity guest = startApp();
+        ActivityController<MainActivity> controller = launchApp();
+        MainActivity guest = controller.get();
         TextView notRegistered = tab(guest, R.id.nav_history, HistoryFragment.class).getView().findViewById(R.id.txt_not_registered);
+        controller.pause().resume();
         assertEquals(View.VISIBLE, notRegistered.getVisibility());
         URLSpan link = ((Spanned) notRegistered.getText()).getSpans(0, notRegistered.length(), URLSpan.class)[0];
         ResolveInfo target = guest.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getURL())), 0);

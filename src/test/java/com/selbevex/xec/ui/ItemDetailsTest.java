@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,6 +30,7 @@ import com.selbevex.xec.ui.wishlist.view.WishlistActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -119,5 +123,12 @@ public class ItemDetailsTest extends AppTestCase {
 
         rowAt(items, 1).findViewById(R.id.lyt_content).performClick();
         assertEquals(ItemDetailsActivity.class.getName(), nextStarted(wishlist).getComponent().getClassName());
+
+        // Without a customer the sign-up link still works after the screen comes back.
+        DataManager.getInstance().saveCustomerData(null);
+        ActivityController<WishlistActivity> guest = Robolectric.buildActivity(WishlistActivity.class).setup();
+        guest.pause().resume();
+        TextView signUp = guest.get().findViewById(R.id.txt_not_registered);
+        assertEquals(1, ((Spanned) signUp.getText()).getSpans(0, signUp.length(), URLSpan.class).length);
     }
 }

@@ -46,6 +46,7 @@ import com.selbevex.xec.util.NotificationUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -241,6 +242,17 @@ public class MoreTest extends AppTestCase {
         rowAt(categories, 1).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup().get();
         waitUntil(() -> ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition() == 1);
+    }
+
+    @Test
+    public void welcomeStopsTurningItsOffersOnceClosed() throws Exception {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ViewPager offers = controller.get().findViewById(R.id.viewpager);
+        waitUntil(() -> offers.getAdapter().getCount() == 3);
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, offers.getCurrentItem());
     }
 
     @Test

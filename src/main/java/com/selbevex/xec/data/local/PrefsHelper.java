@@ -99,7 +99,7 @@ public class PrefsHelper{
         if (json.isEmpty()) {
             return new LinkedHashMap<>();
         } else {
-            Type listType = new TypeToken<Map<T, T>>() {}.getType();
+            Type listType = TypeToken.getParameterized(Map.class, clazz, clazz).getType();
             return gson.fromJson(json, listType);
         }
     }

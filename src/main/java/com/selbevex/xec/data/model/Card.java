@@ -121,7 +121,7 @@ public class Card implements Serializable{
         this.lastCode = lastCode;
     }
 
-    public int getStatusId() {
+    public Integer getStatusId() {
         return statusId;
     }
 

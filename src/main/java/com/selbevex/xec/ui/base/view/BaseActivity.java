@@ -29,8 +29,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     public void onShowLoader() {
-        // A new HUD replaces the field on every call, so a HUD still showing from an earlier call
-        // can no longer be reached by onHideLoader.
+        // A HUD still showing from an earlier call is kept, so onHideLoader can always reach it.
+        if (isLoaderShown()) return;
         mProgressHUD = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)

@@ -109,8 +109,8 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
             txtNotRegistered.setVisibility(View.GONE);
         } else {
             txtNotRegistered.setVisibility(View.VISIBLE);
-            // The layout text is parsed as HTML, and LinkMovementMethod makes its links tappable.
-            txtNotRegistered.setText(Html.fromHtml(txtNotRegistered.getText().toString()));
+            // The string is parsed as HTML, and LinkMovementMethod makes its links tappable.
+            txtNotRegistered.setText(Html.fromHtml(getString(R.string.all_txt_not_registered)));
             txtNotRegistered.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

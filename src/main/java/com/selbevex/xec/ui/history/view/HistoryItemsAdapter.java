@@ -54,10 +54,12 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<HistoryItemsAdapte
         holder.txtItemPrice.setText(StringUtils.formatPrice(item.getPrice()));
         holder.txtItemNumber.setText(isArabic?item.getSizeArabic():item.getSize());
 
-        // Quantity text is set only for a non-null, non-zero value.
+        // Quantity text is set only for a non-null, non-zero value; otherwise it is cleared.
         Double count = item.getQuantity();
         if (count != null && count != 0) {
             holder.txtItemCount.setText(StringUtils.formatCount(count));
+        } else {
+            holder.txtItemCount.setText("");
         }
     }
 

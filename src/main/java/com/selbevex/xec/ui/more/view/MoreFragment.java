@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BarcodeFormat;
@@ -103,13 +104,14 @@ public class MoreFragment extends BaseFragment implements MoreView {
     private Customer mCustomer;
 
     private boolean isUserRegistered;
+    private Unbinder mUnbinder;
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView =  inflater.inflate(R.layout.fragment_more, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -228,8 +230,7 @@ public class MoreFragment extends BaseFragment implements MoreView {
         mCustomer = customer;
         txtCustomerName.setText(getString(R.string.more_txt_customer_name, customer.getName()));
         // A null phone, or a phone Long.valueOf cannot parse, such as one with inner spaces or
-        // dashes, throws. It is caught and logged below, after lytQrCode may already have been
-        // made visible.
+        // dashes, throws. It is caught and logged below, and the QR section is hidden.
         try {
 
 
@@ -252,6 +253,7 @@ public class MoreFragment extends BaseFragment implements MoreView {
             }
         } catch (Exception e){
             e.printStackTrace();
+            lytQrCode.setVisibility(View.GONE);
         }
     }
 
@@ -300,6 +302,7 @@ public class MoreFragment extends BaseFragment implements MoreView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     /**

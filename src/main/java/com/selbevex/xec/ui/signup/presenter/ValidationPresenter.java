@@ -12,6 +12,7 @@ import com.selbevex.xec.util.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,6 +30,7 @@ public class ValidationPresenter extends BasePresenter {
     private static final String TAG = ValidationPresenter.class.getSimpleName();
 
     ValidationView view;
+    private Disposable mTimer;
     /**
      * Milliseconds: 60000 and 300000.
      */
@@ -86,7 +88,7 @@ public class ValidationPresenter extends BasePresenter {
     }
 
     public void redirectToNextScreen() {
-        ScreenUtils.Screens currentScreen = ScreenUtils.Screens.valueOf("");
+        ScreenUtils.Screens currentScreen = ScreenUtils.Screens.valueOf(DataManager.getInstance().getSignUpNextScreen());
         switch (currentScreen) {
             case CURRENT:
                 view.onFinish();
@@ -109,9 +111,13 @@ public class ValidationPresenter extends BasePresenter {
                         currentTime % 60))
                 .observeOn(AndroidSchedulers.mainThread());
 
-        countDown
+        mTimer = countDown
                 .subscribe(time -> view.onTimerTimeUpdated(time),
                         Timber::e,
                         () -> view.onTimerStopped());
+    }
+
+    public void stopTimer() {
+        if (mTimer != null) mTimer.dispose();
     }
 }

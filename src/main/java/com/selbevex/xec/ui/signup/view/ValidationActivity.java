@@ -226,6 +226,12 @@ public class ValidationActivity extends ToolbarActivity implements ValidationVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.stopTimer();
+    }
+
+    @Override
     protected int getLayoutResource() {
         return R.layout.activity_validation;
     }

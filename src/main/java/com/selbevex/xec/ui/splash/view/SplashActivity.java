@@ -81,7 +81,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
                             finish();
                         }
                     });
-                    fragment.show(getSupportFragmentManager(), "");
+                    // Allows state loss, since the delay may end after the splash was sent to the
+                    // background.
+                    getSupportFragmentManager().beginTransaction().add(fragment, "").commitAllowingStateLoss();
                 } else {
 
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);

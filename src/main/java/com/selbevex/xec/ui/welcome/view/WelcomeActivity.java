@@ -96,6 +96,9 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void initSwipeLayout() {
@@ -214,7 +217,8 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
                     @Override
                     public void run() {
                         // Wraps after the last page: with 3 offers, the pages go 0, 1, 2, 0, ...
-                        if (currentPage == mOfferAdapter.getCount() - 1) {
+                        // A page past the end, after a refresh brought fewer offers, wraps too.
+                        if (currentPage >= mOfferAdapter.getCount() - 1) {
                             currentPage = 0;
                         } else {
                             currentPage += 1;

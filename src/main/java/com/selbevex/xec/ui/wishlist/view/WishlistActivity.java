@@ -122,9 +122,8 @@ public class WishlistActivity extends ToolbarActivity implements WishlistView {
             txtNotRegistered.setVisibility(View.GONE);
         } else {
             txtNotRegistered.setVisibility(View.VISIBLE);
-            // Re-parses the layout's text as HTML, and the movement method makes its links
-            // clickable.
-            txtNotRegistered.setText(Html.fromHtml(txtNotRegistered.getText().toString()));
+            // Parses the string as HTML, and the movement method makes its links clickable.
+            txtNotRegistered.setText(Html.fromHtml(getString(R.string.all_txt_not_registered)));
             txtNotRegistered.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
