@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -89,6 +90,11 @@ public class AddressTest extends AppTestCase {
         form.findViewById(R.id.lyt_city).performClick();
         pickRow(form, CitiesActivity.class, 0);
         assertEquals("Dokki", text(form, R.id.txt_city));
+        // The cities screen comes back whole after its process was recreated.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(CitiesActivity.class).setup().saveInstanceState(saved);
+        CitiesActivity.parentGovernorate = null;
+        assertEquals("Giza", text(Robolectric.buildActivity(CitiesActivity.class).setup(saved).get(), R.id.toolbar_title));
 
         form.findViewById(R.id.lyt_address_map).performClick();
         Intent mapRequest = nextStarted(form);

@@ -17,6 +17,8 @@ import com.selbevex.xec.Client;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Address;
+import com.selbevex.xec.data.remote.ApiHelper;
+import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.basket.view.BasketActivity;
 import com.selbevex.xec.ui.payment.view.PaymentActivity;
 import com.selbevex.xec.ui.signup.view.SignUpActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -82,8 +85,14 @@ public class BasketTest extends AppTestCase {
         bananas.findViewById(R.id.btn_plus).performClick();
         waitUntil(() -> "125.58 EGP".equals(text(basket, R.id.txt_total_price)));
         assertEquals(Double.valueOf(2), DataManager.getInstance().getBasketItems().blockingFirst().get(102));
+        bananas.findViewById(R.id.btn_plus).performClick();
+        waitUntil(() -> Double.valueOf(3).equals(DataManager.getInstance().getBasketItems().blockingFirst().get(102)));
+        bananas.findViewById(R.id.btn_minus).performClick();
+        bananas.findViewById(R.id.btn_minus).performClick();
+        waitUntil(() -> Double.valueOf(1).equals(DataManager.getInstance().getBasketItems().blockingFirst().get(102)));
 
-        basket(102, 1.0);
+        // Half a kilo goes with one tap of minus.
+        basket(102, 0.5);
         BasketActivity last = openBasket();
         rowAt(last.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_minus).performClick();
         waitUntil(last::isFinishing);
@@ -162,11 +171,23 @@ public class BasketTest extends AppTestCase {
     }
 
     @Test
-    public void orderingPostsTheBasketEmptiesItAndTracksTheNewOrder() {
+    public void orderingPostsTheBasketEmptiesItAndTracksTheNewOrder() throws Exception {
         signIn();
         orderAddress();
         basket(101, 2.0, 211, 1.0);
         BasketActivity basket = openBasket();
+        // A first try while the server can't be reached can be repeated.
+        Field api = DataManager.class.getDeclaredField("mShopApi");
+        api.setAccessible(true);
+        Object serverApi = api.get(DataManager.getInstance());
+        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
+        try {
+            confirmOrder(basket);
+            latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+            waitUntil(() -> basket.findViewById(R.id.btn_confirm_order).isEnabled());
+        } finally {
+            api.set(DataManager.getInstance(), serverApi);
+        }
         confirmOrder(basket);
         assertEquals(basket.getString(R.string.dialog_content_confirm_order), latestDialog().getContentView().getText().toString());
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();

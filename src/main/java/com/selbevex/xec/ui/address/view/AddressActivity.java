@@ -24,6 +24,9 @@ import com.selbevex.xec.data.model.City;
 import com.selbevex.xec.data.model.Governorate;
 import com.selbevex.xec.ui.address.presenter.AddressPresenter;
 import com.selbevex.xec.ui.base.view.ToolbarActivity;
+import com.selbevex.xec.util.Utils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +66,7 @@ public class AddressActivity extends ToolbarActivity implements AddressView {
     GoogleMap googleMap;
 
     Location lastLocation;
+    private Disposable mLocation;
 
     LatLng selectedLatLng;
 
@@ -123,12 +127,18 @@ public class AddressActivity extends ToolbarActivity implements AddressView {
         LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // firstElement takes only the first fix, so the camera centres once and later movement
         // does not pull it back.
-        RxLocation.locationUpdates(this, request)
+        mLocation = RxLocation.locationUpdates(this, request)
                 .firstElement()
                 .subscribe(location -> {
                     lastLocation = location;
                     goToMyLocation(lastLocation);
-                });
+                }, e -> Utils.showError(this, e));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocation != null) mLocation.dispose();
     }
 
     private void goToMyLocation(Location location) {

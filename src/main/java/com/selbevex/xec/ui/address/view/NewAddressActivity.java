@@ -140,6 +140,11 @@ public class NewAddressActivity extends ToolbarActivity implements AddressView {
             // the error.
             governorate = new Gson().fromJson(data.getStringExtra("govern_dto"), Governorate.class);
             if (governorate != null) {
+                // A city of another governorate no longer applies.
+                if (city != null && !governorate.getId().equals(city.getGovernorateId())) {
+                    city = null;
+                    txtCity.setText("");
+                }
                 if (LanguageUtils.isArabic())
                     txtGovern.setText(governorate.getNameArabic());
                 else {

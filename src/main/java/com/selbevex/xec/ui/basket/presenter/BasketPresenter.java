@@ -189,6 +189,7 @@ public class BasketPresenter extends BasePresenter {
                             });
                 }, throwable -> {
                     Utils.showError(view, throwable);
+                    view.onOrderNotSubmitted();
                 });
     }
 

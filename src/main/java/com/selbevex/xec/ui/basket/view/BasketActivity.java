@@ -183,10 +183,11 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
 
         btnConfirmOrder.setOnClickListener(view -> {
             // The checks run in this order: ordering allowed by settings, address and payment text
-            // non-empty, user registered, subtotal at least the minimum. Only then is confirmation
-            // asked.
+            // non-empty and a time slot chosen or loaded, user registered, subtotal at least the
+            // minimum. Only then is confirmation asked.
             if (Client.settings.isCanOrder()) {
-                if (!txtAddress.getText().toString().isEmpty() && !txtPayment.getText().toString().isEmpty()) {
+                if (!txtAddress.getText().toString().isEmpty() && !txtPayment.getText().toString().isEmpty()
+                        && (mTimeSlotId != null || (mTimeSlots != null && !mTimeSlots.isEmpty()))) {
                     if (presenter.isUserRegistered()) {
                         //validate that sub total is >= minimum order costs
                         if (subTotal >= mMinOrderFees) {
@@ -335,7 +336,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
                 .positiveText(R.string.dialog_action_yes)
                 .onPositive((dialog, which) -> {
                     // The button is disabled before submitting so a second tap cannot send the
-                    // order twice. Nothing in this class enables it again.
+                    // order twice. A failed order enables it again.
                     btnConfirmOrder.setEnabled(false);
                     // With no selection the first slot and the first date are sent, so both lists
                     // must be loaded and non-empty by now.
@@ -399,9 +400,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         if (address != null) {
             //address was selected so we should calc delivery fees based on selected city
             if (address.getCity() != null) {
-                // longValue drops any fraction before converting back to double, so a delivery
-                // cost of 12.75 becomes 12.0.
-                mDeliveryFees = 1.0 * address.getCity().getDeliveryCost().longValue();
+                mDeliveryFees = address.getCity().getDeliveryCost().doubleValue();
                 txtDeliveryCharge.setText(getString(R.string.basket_txt_delivery_charge,
                         StringUtils.formatPrice(mDeliveryFees)));
             }
@@ -527,6 +526,11 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         // finish() removes the basket from the back stack, so going back from tracking does not
         // return to a submitted basket.
         finish();
+    }
+
+    @Override
+    public void onOrderNotSubmitted() {
+        btnConfirmOrder.setEnabled(true);
     }
 
     @Override

@@ -63,10 +63,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Vi
       // Double.parseDouble accepts.
       Double count = Double.parseDouble(h.txtItemCount.getText().toString());
       // Nothing happens once the shown count reaches the maximum quantity. Otherwise the count
-      // grows by the minimum quantity, e.g. min 0.5 takes 2 to 2.5.
+      // grows by the minimum quantity, e.g. min 0.5 takes 2 to 2.5, and stops at the maximum.
       if(count >= m.getMaxQuantity()) return;
-      count += m.getMinQuantity();
-      h.txtItemCount.setText(StringUtils.formatCount(m.getBasketCount()));
+      count = Math.min(count + m.getMinQuantity(), m.getMaxQuantity());
+      h.txtItemCount.setText(StringUtils.formatCount(count));
 
       Item i = mItems.get(pos);
       EventBus.getDefault().post(new OnItemCountUpdatedEvent(i.getId(), count));
@@ -74,10 +74,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Vi
 
     h.btnMinus.setOnClickListener(v -> {
       Double count = Double.parseDouble(h.txtItemCount.getText().toString());
-      // Does nothing at zero; otherwise the count steps down by exactly 1.
+      // Does nothing at zero; otherwise the count steps down by exactly 1, stopping at zero.
       if(count==0) return;
-      count -= 1d;
-      h.txtItemCount.setText(StringUtils.formatCount(m.getBasketCount()));
+      count = Math.max(0d, count - 1d);
+      h.txtItemCount.setText(StringUtils.formatCount(count));
       Item i = mItems.get(pos);
       EventBus.getDefault().post(new OnItemCountUpdatedEvent(i.getId(), count));
     });

@@ -22,6 +22,7 @@ public interface BasketView extends BaseView {
   void onBasketLoaded(Pair<List<Item>, PaymentSettings> listPaymentSettingsPair);
 
   void onOrderSubmitted(int orderId);
+  void onOrderNotSubmitted();
 
   void onCreditStatusChecked(Boolean isPaymentNetModeCredit);
 

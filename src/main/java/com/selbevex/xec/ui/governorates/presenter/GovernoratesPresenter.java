@@ -4,6 +4,7 @@ import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Governorate;
 import com.selbevex.xec.ui.base.presenter.BasePresenter;
 import com.selbevex.xec.ui.governorates.view.GovernoratesView;
+import com.selbevex.xec.util.Utils;
 
 import io.reactivex.Observable;
 
@@ -28,6 +29,6 @@ public class GovernoratesPresenter extends BasePresenter {
         saveGovernoratesObservable
                 .subscribe(governorates -> {
                     mView.onGovernoratesLoaded(governorates);
-                });
+                }, e -> Utils.showError(mView, e));
     }
 }

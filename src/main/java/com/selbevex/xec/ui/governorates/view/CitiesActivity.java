@@ -57,6 +57,10 @@ public class CitiesActivity extends ToolbarActivity implements CitiesView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // After the process was recreated, the static field is back from the saved state.
+        if (savedInstanceState != null) {
+            parentGovernorate = (Governorate) savedInstanceState.getSerializable("parent_governorate");
+        }
 
         isArabic = LanguageUtils.isArabic();
 
@@ -73,6 +77,12 @@ public class CitiesActivity extends ToolbarActivity implements CitiesView {
         txtNoOffers.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         citiesAdapter.setCities(cities);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("parent_governorate", parentGovernorate);
     }
 
     @Override

@@ -112,11 +112,11 @@ public class CreditCardActivity extends ToolbarActivity implements CardView {
                 //on Change of Month
                 if (s.length() >= 2) {
                     // Only the first two characters are read as a month. Input such as "1/"
-                    // contains the slash and skips the check. A month above 12 clears both the
-                    // month and date flags.
+                    // contains the slash and skips the check. A month of 0 or above 12 clears both
+                    // the month and date flags.
                     String month = s.toString().substring(0, 2);
                     if (!month.contains("/")) {
-                        if (Integer.parseInt(month) > 12) {
+                        if (Integer.parseInt(month) > 12 || Integer.parseInt(month) == 0) {
                             edExpiryDate.setTextColor(getResources().getColor(R.color.ruby_red));
                             isValidMonth = false;
                             isValidDate = false;
@@ -137,16 +137,15 @@ public class CreditCardActivity extends ToolbarActivity implements CardView {
                     int currentYear = DateUtils.getCurrentYear();
                     int currentMonth = DateUtils.getCurrentMonth();
 
-                    // A card expiring in the current month counts as expired, since the month must
-                    // be strictly later. A later year passes only when the month check also
-                    // passed.
+                    // A card expiring in the current month is still valid. Any year passes only
+                    // when the month check also passed.
                     if (year < currentYear) {
                         // If dude enters a year before today's year, turn red.
                         edExpiryDate.setTextColor(getResources().getColor(R.color.ruby_red));
                         isValidDate = false;
                     } else if (year == currentYear) {
                         //If the dude entered a month before today's month and the year is current, turn red.
-                        if (month <= currentMonth) {
+                        if (month < currentMonth || !isValidMonth) {
                             edExpiryDate.setTextColor(getResources().getColor(R.color.ruby_red));
                             isValidDate = false;
                         } else {
