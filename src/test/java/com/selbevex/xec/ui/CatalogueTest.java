@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.selbevex.xec.AppTestCase;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
+import com.selbevex.xec.data.remote.ApiHelper;
+import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.categories.view.CategoriesFragment;
 import com.selbevex.xec.ui.categories.view.SubCategoriesActivity;
 import com.selbevex.xec.ui.itemdetails.view.ItemDetailsActivity;
@@ -24,7 +31,10 @@ import com.selbevex.xec.ui.subcategory.view.SubcategoryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,14 +84,36 @@ public class CatalogueTest extends AppTestCase {
         oranges.findViewById(R.id.btn_plus).performClick();
         oranges.findViewById(R.id.btn_plus).performClick();
         oranges.findViewById(R.id.btn_plus).performClick();
-        assertEquals("6", text(oranges, R.id.txt_item_count).trim());
+        assertEquals("5", text(oranges, R.id.txt_item_count).trim());
         oranges.findViewById(R.id.btn_minus).performClick();
-        assertEquals(Double.valueOf(4), DataManager.getInstance().getBasketItems().blockingFirst().get(104));
+        assertEquals(Double.valueOf(3), DataManager.getInstance().getBasketItems().blockingFirst().get(104));
 
         View mangoes = rowAt(items, 3);
         assertEquals(View.VISIBLE, mangoes.findViewById(R.id.view_unavailable).getVisibility());
         assertEquals(View.GONE, mangoes.findViewById(R.id.addToCartButton).getVisibility());
         assertEquals(View.GONE, mangoes.findViewById(R.id.addToCartView).getVisibility());
+    }
+
+    @Test
+    public void aReusedCellShowsTheSizeOfItsNewItem() {
+        MainActivity main = startApp();
+        RecyclerView items = shopItems(main);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitUntil(() -> "Baladi Bread".equals(text(rowAt(items, 1), R.id.txt_item_name)));
+        View bread = rowAt(items, 1);
+        assertEquals(View.GONE, bread.findViewById(R.id.txt_item_quantity).getVisibility());
+        items.getAdapter().onBindViewHolder(items.getChildViewHolder(bread), 2);
+        assertEquals(View.VISIBLE, bread.findViewById(R.id.txt_item_quantity).getVisibility());
+    }
+
+    @Test
+    public void pullingToRefreshBeforeAnyCategoryIsHarmless() throws Exception {
+        loadSettings();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.lyt_swipe))).onRefresh();
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test
@@ -133,19 +165,27 @@ public class CatalogueTest extends AppTestCase {
         assertEquals("Vegetables", text(rowAt(childList, 1), R.id.txt_item_name));
         rowAt(childList, 1).performClick();
         assertEquals(12L, nextStarted(children).getLongExtra("subcategory_id", 0));
+
+        // The grid comes back whole after its process was recreated.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(SubCategoriesActivity.class, grid).setup().saveInstanceState(saved);
+        SubCategoriesActivity.parentCategory = null;
+        SubCategoriesActivity again = Robolectric.buildActivity(SubCategoriesActivity.class, grid).setup(saved).get();
+        assertEquals("Vegetables", text(rowAt(again.findViewById(R.id.recycler_view), 1), R.id.txt_item_name));
     }
 
-    static SubcategoryActivity openSubcategory(long id, String name) {
+    static ActivityController<SubcategoryActivity> openSubcategory(long id, String name) {
         Intent intent = new Intent().putExtra("subcategory_id", id).putExtra("subcategory_name", name);
-        SubcategoryActivity activity = Robolectric.buildActivity(SubcategoryActivity.class, intent).setup().get();
-        RecyclerView items = activity.findViewById(R.id.recycler_view);
+        ActivityController<SubcategoryActivity> controller = Robolectric.buildActivity(SubcategoryActivity.class, intent).setup();
+        RecyclerView items = controller.get().findViewById(R.id.recycler_view);
         waitUntil(() -> items.getAdapter().getItemCount() == 4);
-        return activity;
+        return controller;
     }
 
     @Test
     public void subcategorySearchesLocallyAndFiltersThroughTheServer() {
-        SubcategoryActivity fruits = openSubcategory(11, "Fruits");
+        ActivityController<SubcategoryActivity> controller = openSubcategory(11, "Fruits");
+        SubcategoryActivity fruits = controller.get();
         RecyclerView items = fruits.findViewById(R.id.recycler_view);
 
         ((EditText) fruits.findViewById(R.id.ed_search)).setText("ban");
@@ -159,6 +199,10 @@ public class CatalogueTest extends AppTestCase {
         waitUntil(() -> "Mangoes".equals(text(rowAt(items, 0), R.id.txt_item_name)));
         assertEquals("Price: high to low", text(fruits, R.id.chip_filter));
         assertEquals("Oranges", text(rowAt(items, 3), R.id.txt_item_name));
+        // Back from an item's details, the filtered list stays.
+        controller.pause().resume();
+        waitUntil(() -> true);
+        assertEquals("Mangoes", text(rowAt(items, 0), R.id.txt_item_name));
 
         fruits.findViewById(R.id.chip_filter).performClick();
         assertEquals("Apples", text(rowAt(items, 0), R.id.txt_item_name));
@@ -166,7 +210,7 @@ public class CatalogueTest extends AppTestCase {
     }
 
     @Test
-    public void typingThreeLettersSearchesTheServerAndAResultOpensDetails() {
+    public void typingThreeLettersSearchesTheServerAndAResultOpensDetails() throws Exception {
         MainActivity main = startApp();
         ((EditText) main.findViewById(R.id.ed_search)).setText("ch");
         ((EditText) main.findViewById(R.id.ed_search)).setText("che");
@@ -180,5 +224,19 @@ public class CatalogueTest extends AppTestCase {
         rowAt(items, 1).findViewById(R.id.lyt_content).performClick();
         assertEquals(ItemDetailsActivity.class.getName(), nextStarted(results).getComponent().getClassName());
         assertEquals("Cheddar", ItemDetailsActivity.mItem.getName());
+
+        // A lookup that fails while typing is reported.
+        Field api = DataManager.class.getDeclaredField("mShopApi");
+        api.setAccessible(true);
+        Object serverApi = api.get(DataManager.getInstance());
+        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
+        try {
+            Toolbar toolbar = results.findViewById(R.id.toolbar);
+            ((SearchView) toolbar.getMenu().findItem(R.id.main_action_search).getActionView()).setQuery("ched", false);
+            waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog));
+            assertEquals(results.getString(R.string.all_txt_no_internet_connection), latestDialog().getContentView().getText().toString());
+        } finally {
+            api.set(DataManager.getInstance(), serverApi);
+        }
     }
 }

@@ -76,6 +76,18 @@ public class ItemDetailsTest extends AppTestCase {
     }
 
     @Test
+    public void basketStepsOfTheMinimumStopAtTheMaximum() {
+        ItemDetailsActivity oranges = openDetails(serverItem(104));
+        oranges.findViewById(R.id.addToCartButton).performClick();
+        oranges.findViewById(R.id.btn_plus).performClick();
+        oranges.findViewById(R.id.btn_plus).performClick();
+        assertEquals("5", text(oranges, R.id.txt_item_count).trim());
+        oranges.findViewById(R.id.btn_plus).performClick();
+        assertEquals(oranges.getString(R.string.max_limit), latestDialog().getContentView().getText().toString());
+        assertEquals(Double.valueOf(5), DataManager.getInstance().getBasketItems().blockingFirst().get(104));
+    }
+
+    @Test
     public void eachMissingTextHidesItsOwnSection() {
         JsonObject json = new Gson().toJsonTree(serverItem(102)).getAsJsonObject();
         json.remove("specifications");

@@ -62,6 +62,10 @@ public class SubCategoriesActivity extends ToolbarActivity
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         ButterKnife.bind(this);
+        // After the process was recreated, the static field is back from the saved state.
+        if (savedInstance != null) {
+            parentCategory = (Category) savedInstance.getSerializable("parent_category");
+        }
         isArabic = LanguageUtils.isArabic();
         // Language is read once. The title, the adapter and the click extras all use this value.
         initToolbar(isArabic ? parentCategory.getNameArabic() : parentCategory.getName());
@@ -83,6 +87,12 @@ public class SubCategoriesActivity extends ToolbarActivity
         // disabled.
         getBasketMenuItem().setEnabled(basketItemsCount != 0);
         setBasketCount(basketItemsCount);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("parent_category", parentCategory);
     }
 
     @Override

@@ -256,9 +256,9 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
 
 
     /**
-     * Steps by the minimum quantity. Incrementing is allowed while count is below the maximum, so
-     * with min 2 and max 5 the counts go 0, 2, 4, 6. The result is stored in mItem, the views are
-     * refreshed, and the count is returned for saving.
+     * Steps by the minimum quantity. Incrementing is allowed while count is below the maximum, and
+     * stops at it, so with min 2 and max 5 the counts go 0, 2, 4, 5. The result is stored in mItem,
+     * the views are refreshed, and the count is returned for saving.
      */
     private double updateItemCount(boolean increment) {
         double count = 0.0;
@@ -267,13 +267,13 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         }
         if (increment) {
             if (count < mItem.getMaxQuantity()) {
-                count += mItem.getMinQuantity();
+                count = Math.min(count + mItem.getMinQuantity(), mItem.getMaxQuantity());
             } else {
                 onShowErrorMessage(getString(R.string.max_limit));
             }
         } else {
             if (count > 0) {
-                count -= mItem.getMinQuantity();
+                count = Math.max(0, count - mItem.getMinQuantity());
                 txtItemCount.setText(StringUtils.formatCount(count));
             }
         }

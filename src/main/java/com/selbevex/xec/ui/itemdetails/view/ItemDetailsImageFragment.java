@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.selbevex.xec.R;
 import com.selbevex.xec.util.ImageUtils;
@@ -24,6 +25,7 @@ public class ItemDetailsImageFragment extends Fragment {
     ConstraintLayout lytContainer;
 
     private String imageUrl;
+    private Unbinder mUnbinder;
 
     /**
      * The URL travels in the arguments, which survive re-creation, and not in a field. The
@@ -59,7 +61,7 @@ public class ItemDetailsImageFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_details_image, container, false);
         // Binding must follow the inflate and come before itemDetailsImage is used.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         ImageUtils.loadImage(getContext(), imageUrl, itemDetailsImage,
                 R.drawable.img_placeholder, R.drawable.img_placeholder);
@@ -69,5 +71,6 @@ public class ItemDetailsImageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 }

@@ -33,8 +33,10 @@ import com.selbevex.xec.util.DialogUtils;
 import com.selbevex.xec.util.LanguageUtils;
 import com.selbevex.xec.util.RxUtil;
 import com.selbevex.xec.util.StringUtils;
+import com.selbevex.xec.util.Utils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,6 +60,7 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
 
     private SearchView mSearchView;
     private MenuItem mSearchMenuItem;
+    private Disposable mSearch;
     private String mSearchQuery;
     private BlurPopupWindow dialog;
     private List<Item> mItems;
@@ -122,13 +125,16 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
 
             @Override
             public boolean onQueryTextChange(String query) {
-                // Each text change starts its own one-query stream. Results reach the screen
-                // through onSearchResult.
-                Observable.just(query)
+                // Each text change starts its own one-query stream and drops the one before, so
+                // only the latest query's results reach the screen through onSearchResult.
+                if (mSearch != null) {
+                    mSearch.dispose();
+                }
+                mSearch = Observable.just(query)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .switchMap(presenter::instantSearchProducts)
                         .compose(RxUtil.applySchedulers())
-                        .subscribe(SearchActivity.this::onSearchResult);
+                        .subscribe(SearchActivity.this::onSearchResult, e -> Utils.showError(SearchActivity.this, e));
 
                 return true;
             }
@@ -225,10 +231,10 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
         dialog = DialogUtils.getAddToBasketDialog(this, isArabic ? item.getNameArabic() : item.getName(),
                 isArabic ? item.getSizeArabic() : item.getSize(), item.getPrice(), item.getOldPrice(), item.getImageUrl(),
                 event.getBasketCount(), v -> {
-                    // Adds the item's minimum quantity, so 1.0 with a minimum of 0.5 becomes 1.5.
-                    // The item, basket and dialog label are updated together.
+                    // Adds the item's minimum quantity, so 1.0 with a minimum of 0.5 becomes 1.5,
+                    // up to the maximum. The item, basket and dialog label are updated together.
                     if (mBasketCount != item.getMaxQuantity()) {
-                        mBasketCount += item.getMinQuantity();
+                        mBasketCount = Math.min(mBasketCount + item.getMinQuantity(), item.getMaxQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
 
@@ -241,8 +247,9 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
 
                 }, v -> {
                     if (mBasketCount != 0) {
-                        // Subtracts one minimum step, so 1.5 with a minimum of 0.5 becomes 1.0.
-                        mBasketCount -= item.getMinQuantity();
+                        // Subtracts one minimum step, so 1.5 with a minimum of 0.5 becomes 1.0, down
+                        // to zero.
+                        mBasketCount = Math.max(0, mBasketCount - item.getMinQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
 

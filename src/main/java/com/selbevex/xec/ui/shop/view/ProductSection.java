@@ -108,6 +108,7 @@ public class ProductSection extends StatelessSection {
             headerHolder.txtHeaderTitle.setVisibility(View.GONE);
             headerHolder.txtShowMore.setVisibility(View.GONE);
         } else {
+            headerHolder.txtHeaderTitle.setVisibility(View.VISIBLE);
             headerHolder.txtHeaderTitle.setText(isArabic ? titleArabic : title);
             if (showMore) {
                 headerHolder.txtShowMore.setVisibility(View.VISIBLE);
@@ -157,6 +158,7 @@ public class ProductSection extends StatelessSection {
         if (itemSize == null || itemSize.equalsIgnoreCase("")){
             viewHolder.txtItemSize.setVisibility(View.GONE);
         }else {
+            viewHolder.txtItemSize.setVisibility(View.VISIBLE);
             viewHolder.txtItemSize.setText("\\ "+itemSize);
         }
 
@@ -202,17 +204,17 @@ public class ProductSection extends StatelessSection {
 
     /**
      * The count moves in steps of the minimum quantity, and a null count counts as 0. Example with
-     * min 2 and max 6: 0 -> 2 -> 4 -> 6, and further increases are ignored. A decrease happens
-     * only while the count is above 0. Returns the stored count.
+     * min 2 and max 6: 0 -> 2 -> 4 -> 6, and further increases are ignored; with max 5 the last
+     * step stops at 5. A decrease happens only while the count is above 0. Returns the stored count.
      */
     private double updateItemCount(boolean isToIncrease, Item item, ItemViewHolder viewHolder) {
         double itemCount = item.getBasketCount() != null ? item.getBasketCount() : 0;
         if (isToIncrease) {
             if (itemCount < item.getMaxQuantity())
-                itemCount += item.getMinQuantity();
+                itemCount = Math.min(itemCount + item.getMinQuantity(), item.getMaxQuantity());
         } else {
             if (itemCount > 0) {
-                itemCount -= item.getMinQuantity();
+                itemCount = Math.max(0, itemCount - item.getMinQuantity());
                 viewHolder.txtItemCount.setText(StringUtils.formatCount(itemCount));
             }
         }

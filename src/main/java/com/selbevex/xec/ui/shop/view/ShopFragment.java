@@ -258,7 +258,10 @@ public class ShopFragment extends BaseFragment implements ShopView {
         lytSwipe.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         lytSwipe.setOnRefreshListener(() -> {
-            presenter.loadSubcategories(mCategories.get(mTabLayout.getSelectedTabPosition()).getId());
+            // Without categories no tab is selected, and there is nothing to reload.
+            if (mTabLayout.getSelectedTabPosition() != -1) {
+                presenter.loadSubcategories(mCategories.get(mTabLayout.getSelectedTabPosition()).getId());
+            }
             // The spinner stops at once; the load result does not wait for it.
             lytSwipe.setRefreshing(false);
         });
@@ -290,7 +293,10 @@ public class ShopFragment extends BaseFragment implements ShopView {
     @Override
     public void onCategoriesLoaded(List<Category> categories) {
         initTabLayout(categories);
-        mTabLayout.getTabAt(preSelectedCategoryId).select();
+        // Without categories there is no tab to select.
+        if (mTabLayout.getTabCount() > 0) {
+            mTabLayout.getTabAt(preSelectedCategoryId).select();
+        }
         preSelectedCategoryId = 0;
     }
 
@@ -341,7 +347,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
                     // For example, with a step of 0.5, a max of 2 and a count of 1.5, the count
                     // becomes 2.0 and the next press shows the limit text.
                     if (mBasketCount < item.getMaxQuantity()) {
-                        mBasketCount = mBasketCount + item.getMinQuantity();
+                        mBasketCount = Math.min(mBasketCount + item.getMinQuantity(), item.getMaxQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
                         TextView txtItemCount = (TextView) dialog.findViewById(R.id.txt_item_count);
@@ -354,9 +360,9 @@ public class ShopFragment extends BaseFragment implements ShopView {
                 },
                 v -> {
                     TextView maxLimitText = (TextView) dialog.findViewById(R.id.max_limit);
-                    // A step is removed only while the count is above 0.
+                    // A step is removed only while the count is above 0, and never below 0.
                     if (mBasketCount > 0) {
-                        mBasketCount = mBasketCount - item.getMinQuantity();
+                        mBasketCount = Math.max(0, mBasketCount - item.getMinQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
                         TextView txtItemCount = (TextView) dialog.findViewById(R.id.txt_item_count);

@@ -110,6 +110,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         }
         else{
             // The size is shown after a backslash and a space, for example "\ 1kg".
+            holder.txtItemSize.setVisibility(View.VISIBLE);
             holder.txtItemSize.setText("\\ " + itemSize);
         }
 
@@ -169,15 +170,15 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     private double updateItemCount(boolean add, Item item, ViewHolder holder) {
         // A null basket count is treated as 0.
         double count = (item.getBasketCount() != null) ? item.getBasketCount() : 0;
-        // Steps by the minimum quantity while below the maximum. For example, min 0.5 and max 2 go
-        // 0, 0.5, 1, 1.5, 2 and then stay at 2.
+        // Steps by the minimum quantity while below the maximum, never past it or below 0. For
+        // example, min 0.5 and max 2 go 0, 0.5, 1, 1.5, 2 and then stay at 2.
         if (add) {
             if(count < item.getMaxQuantity()) {
-                count = count + item.getMinQuantity();
+                count = Math.min(count + item.getMinQuantity(), item.getMaxQuantity());
             }
         }
         else if (count > 0.0) {
-            count = count - item.getMinQuantity();
+            count = Math.max(0, count - item.getMinQuantity());
             holder.txtItemCount.setText(StringUtils.formatCount(count));
         }
 

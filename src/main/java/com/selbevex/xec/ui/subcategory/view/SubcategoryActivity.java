@@ -163,7 +163,10 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
     @Override
     public void onCountedItemsLoaded(List<Item> items) {
         mItems = items;
-        mItemAdapter.setItems(mItems);
+        // A filter or search still shown keeps its own list.
+        if (lytFilter.getVisibility() != View.VISIBLE && edSearch.getText().toString().isEmpty()) {
+            mItemAdapter.setItems(mItems);
+        }
     }
 
     @Override
@@ -223,9 +226,9 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
                 event.getBasketCount(),
                 (v) -> {
                     // Each tap adds the minimum quantity until the count equals the maximum. For
-                    // example, min 2 and max 6 go 0, 2, 4, 6, then stop.
+                    // example, min 2 and max 6 go 0, 2, 4, 6, then stop; max 5 goes 0, 2, 4, 5.
                     if (mBasketCount != item.getMaxQuantity()) {
-                        mBasketCount = mBasketCount + item.getMinQuantity();
+                        mBasketCount = Math.min(mBasketCount + item.getMinQuantity(), item.getMaxQuantity());
                         item.setBasketCount(mBasketCount);
                         mPresenter.updateBasketItems(item.getId(), mBasketCount);
                         ((TextView) dialog.findViewById(R.id.txt_item_count)).setText(StringUtils.formatCount(mBasketCount));
@@ -235,7 +238,7 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
                 }, (v) -> {
                     // Each tap removes the minimum quantity, stopping once the count is zero.
                     if (mBasketCount != 0) {
-                        mBasketCount = mBasketCount - item.getMinQuantity();
+                        mBasketCount = Math.max(0, mBasketCount - item.getMinQuantity());
                         item.setBasketCount(mBasketCount);
                         mPresenter.updateBasketItems(item.getId(), mBasketCount);
                         ((TextView) dialog.findViewById(R.id.txt_item_count)).setText(StringUtils.formatCount(mBasketCount));
