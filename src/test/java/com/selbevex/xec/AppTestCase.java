@@ -13,6 +13,8 @@ import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Customer;
 
 import com.selbevex.xec.data.local.PrefsHelper;
+import com.selbevex.xec.data.remote.ApiHelper;
+import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.main.view.MainActivity;
 import com.selbevex.xec.ui.splash.view.SplashActivity;
 
@@ -28,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -140,6 +143,26 @@ public abstract class AppTestCase {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** An API at a port where nothing listens, as when the server can't be reached. */
+    public static final UnaryOperator<ShopApi> UNREACHABLE = server -> ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class);
+
+    /** Runs the action with the app talking to the API made from the stand-in server's, then to the server again. */
+    public static void withShopApi(UnaryOperator<ShopApi> api, Runnable action) {
+        try {
+            Field field = DataManager.class.getDeclaredField("mShopApi");
+            field.setAccessible(true);
+            ShopApi server = (ShopApi) field.get(DataManager.getInstance());
+            field.set(DataManager.getInstance(), api.apply(server));
+            try {
+                action.run();
+            } finally {
+                field.set(DataManager.getInstance(), server);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

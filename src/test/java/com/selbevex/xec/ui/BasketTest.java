@@ -17,7 +17,7 @@ import com.selbevex.xec.Client;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Address;
-import com.selbevex.xec.data.remote.ApiHelper;
+import com.selbevex.xec.data.model.Model;
 import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.basket.view.BasketActivity;
 import com.selbevex.xec.ui.payment.view.PaymentActivity;
@@ -25,12 +25,14 @@ import com.selbevex.xec.ui.signup.view.SignUpActivity;
 import com.selbevex.xec.ui.splash.view.SplashDialogFragment;
 import com.selbevex.xec.ui.trackorder.view.TrackOrderActivity;
 
+import io.reactivex.Observable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -171,23 +173,17 @@ public class BasketTest extends AppTestCase {
     }
 
     @Test
-    public void orderingPostsTheBasketEmptiesItAndTracksTheNewOrder() throws Exception {
+    public void orderingPostsTheBasketEmptiesItAndTracksTheNewOrder() {
         signIn();
         orderAddress();
         basket(101, 2.0, 211, 1.0);
         BasketActivity basket = openBasket();
         // A first try while the server can't be reached can be repeated.
-        Field api = DataManager.class.getDeclaredField("mShopApi");
-        api.setAccessible(true);
-        Object serverApi = api.get(DataManager.getInstance());
-        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
-        try {
+        withShopApi(UNREACHABLE, () -> {
             confirmOrder(basket);
             latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
             waitUntil(() -> basket.findViewById(R.id.btn_confirm_order).isEnabled());
-        } finally {
-            api.set(DataManager.getInstance(), serverApi);
-        }
+        });
         confirmOrder(basket);
         assertEquals(basket.getString(R.string.dialog_content_confirm_order), latestDialog().getContentView().getText().toString());
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
@@ -202,9 +198,21 @@ public class BasketTest extends AppTestCase {
     }
 
     @Test
-    public void orderingClosedUnregisteredOrTooSmallIsStopped() {
+    public void orderingClosedUnregisteredTooSmallOrWithoutASlotIsStopped() {
         signIn();
         orderAddress();
+        // Without any time slot the order waits for one.
+        basket(101, 2.0);
+        BasketActivity[] opened = new BasketActivity[1];
+        withShopApi(server -> (ShopApi) Proxy.newProxyInstance(ShopApi.class.getClassLoader(), new Class<?>[]{ShopApi.class},
+                (proxy, method, args) -> method.getName().equals("getTimeSlots")
+                        ? Observable.just(new Gson().fromJson("{\"model\":[]}", Model.class)) : method.invoke(server, args)),
+                () -> opened[0] = openBasket());
+        waitUntil(() -> !text(opened[0], R.id.txt_address).isEmpty());
+        confirmOrder(opened[0]);
+        assertEquals(opened[0].getString(R.string.basket_txt_store_or_address_or_payment_empty),
+                latestDialog().getContentView().getText().toString());
+
         basket(102, 1.0);
         BasketActivity small = openBasket();
         confirmOrder(small);

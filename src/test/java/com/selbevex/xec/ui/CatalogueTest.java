@@ -3,6 +3,8 @@ package com.selbevex.xec.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.selbevex.xec.AppTestCase;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
-import com.selbevex.xec.data.remote.ApiHelper;
 import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.categories.view.CategoriesFragment;
 import com.selbevex.xec.ui.categories.view.SubCategoriesActivity;
@@ -29,15 +30,19 @@ import com.selbevex.xec.ui.main.view.MainActivity;
 import com.selbevex.xec.ui.search.view.SearchActivity;
 import com.selbevex.xec.ui.subcategory.view.SubcategoryActivity;
 
+import io.reactivex.Observable;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The catalogue jobs, from the Shop tab and the Categories tab.
@@ -225,18 +230,26 @@ public class CatalogueTest extends AppTestCase {
         assertEquals(ItemDetailsActivity.class.getName(), nextStarted(results).getComponent().getClassName());
         assertEquals("Cheddar", ItemDetailsActivity.mItem.getName());
 
+        // The latest query's results stay, even when an earlier query's reply comes last.
+        Toolbar toolbar = results.findViewById(R.id.toolbar);
+        SearchView query = (SearchView) toolbar.getMenu().findItem(R.id.main_action_search).getActionView();
+        withShopApi(server -> (ShopApi) Proxy.newProxyInstance(ShopApi.class.getClassLoader(), new Class<?>[]{ShopApi.class},
+                (proxy, method, args) -> "whi".equals(args == null ? null : args[0])
+                        ? ((Observable<?>) method.invoke(server, args)).delay(1, TimeUnit.SECONDS) : method.invoke(server, args)),
+                () -> {
+                    query.setQuery("whi", false);
+                    query.setQuery("ched", false);
+                    waitUntil(() -> items.getAdapter().getItemCount() == 1);
+                });
+        Thread.sleep(1500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Cheddar", text(rowAt(items, 0), R.id.txt_item_name));
+
         // A lookup that fails while typing is reported.
-        Field api = DataManager.class.getDeclaredField("mShopApi");
-        api.setAccessible(true);
-        Object serverApi = api.get(DataManager.getInstance());
-        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
-        try {
-            Toolbar toolbar = results.findViewById(R.id.toolbar);
-            ((SearchView) toolbar.getMenu().findItem(R.id.main_action_search).getActionView()).setQuery("ched", false);
+        withShopApi(UNREACHABLE, () -> {
+            query.setQuery("chedd", false);
             waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog));
-            assertEquals(results.getString(R.string.all_txt_no_internet_connection), latestDialog().getContentView().getText().toString());
-        } finally {
-            api.set(DataManager.getInstance(), serverApi);
-        }
+        });
+        assertEquals(results.getString(R.string.all_txt_no_internet_connection), latestDialog().getContentView().getText().toString());
     }
 }

@@ -16,8 +16,6 @@ import com.selbevex.xec.AppTestCase;
 import com.selbevex.xec.Client;
 import com.selbevex.xec.R;
 import com.selbevex.xec.data.DataManager;
-import com.selbevex.xec.data.remote.ApiHelper;
-import com.selbevex.xec.data.remote.ShopApi;
 import com.selbevex.xec.ui.main.view.MainActivity;
 import com.selbevex.xec.ui.splash.view.SplashActivity;
 import com.selbevex.xec.ui.splash.view.SplashDialogFragment;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class StartTest extends AppTestCase {
@@ -58,18 +55,13 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void withTheServerSilentTheSplashOffersRetryWhichRunsTheChainAgain() throws Exception {
-        Field api = DataManager.class.getDeclaredField("mShopApi");
-        api.setAccessible(true);
-        Object serverApi = api.get(DataManager.getInstance());
-        api.set(DataManager.getInstance(), ApiHelper.getAPI("http://127.0.0.1:1/", ShopApi.class));
-        SplashActivity splash;
-        try {
-            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitUntil(() -> splash.findViewById(R.id.snackbar_action) != null);
-        } finally {
-            api.set(DataManager.getInstance(), serverApi);
-        }
+    public void withTheServerSilentTheSplashOffersRetryWhichRunsTheChainAgain() {
+        SplashActivity[] started = new SplashActivity[1];
+        withShopApi(UNREACHABLE, () -> {
+            started[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(() -> started[0].findViewById(R.id.snackbar_action) != null);
+        });
+        SplashActivity splash = started[0];
         assertEquals(splash.getString(R.string.all_txt_no_internet_connection),
                 ((TextView) splash.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
