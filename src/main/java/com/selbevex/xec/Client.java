@@ -5,8 +5,8 @@ import com.selbevex.xec.data.model.Settings;
 public class Client {
     public static Settings settings = null;
     public static String BASE_URL = "";
-    public static void updateSettings(Settings settings1) {
-        settings = settings1;
+    public static void updateSettings(Settings settings) {
+        Client.settings = settings;
     }
     public static void setUpConfig(){
         if (BuildConfig.FLAVOR.equals("reefy")) {

@@ -37,8 +37,6 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.http.Body;
-
 public class DataManager {
 
     private static DataManager mInstance;
@@ -117,10 +115,10 @@ public class DataManager {
     public Observable<List<Category>> getCategoriesLocally() {
         return Observable.just(PrefsHelper.getInstance().getList("category_list", Category[].class));
     }
-    public void saveGovernorates(List<Governorate> categories) {
-        PrefsHelper.getInstance().saveList("Governorate_list", categories);
+    public void saveGovernorates(List<Governorate> governorates) {
+        PrefsHelper.getInstance().saveList("Governorate_list", governorates);
     }
-    public Observable<List<Governorate>> getsaveGovernoratesLocally() {
+    public Observable<List<Governorate>> getGovernoratesLocally() {
         return Observable.just(PrefsHelper.getInstance().getList("Governorate_list", Governorate[].class));
     }
     public Observable<Model<Subcategory>> getSubcategories(Long categoryId) {
@@ -195,9 +193,7 @@ public class DataManager {
         return mShopApi.getHelpList();
     }
 
-    public Observable<JsonObject> sendInquiry(
-            @Body Map<String, Object> inquiry
-    ) {
+    public Observable<JsonObject> sendInquiry(Map<String, Object> inquiry) {
         return mShopApi.sendInquiry(inquiry);
     }
 
@@ -231,12 +227,12 @@ public class DataManager {
         return mShopApi.searchItems(keyword);
     }
 
-    public Observable<Model<OrderStatus>> checkOrderStatus(int customerId) {
-        return mShopApi.getOrderStatus(customerId);
+    public Observable<Model<OrderStatus>> checkOrderStatus(int orderId) {
+        return mShopApi.getOrderStatus(orderId);
     }
 
-    public Observable<Model<Order>> getOrdersHistory(long orderId) {
-        return mShopApi.getOrdersHistory(orderId);
+    public Observable<Model<Order>> getOrdersHistory(long customerId) {
+        return mShopApi.getOrdersHistory(customerId);
     }
 
     public Observable<Model<Offer>> getOffers() {
@@ -247,8 +243,8 @@ public class DataManager {
         return mShopApi.getCustomerAddressList(customerId);
     }
 
-    public Observable<Model<Address>> deleteCustomerAddress(long customerId) {
-        return mShopApi.deleteCustomerAddress(customerId);
+    public Observable<Model<Address>> deleteCustomerAddress(long addressId) {
+        return mShopApi.deleteCustomerAddress(addressId);
     }
 
     public Observable<Model<Governorate>> loadGovernorates() {
@@ -321,8 +317,8 @@ public class DataManager {
         PrefsHelper.getInstance().logoutLocally();
     }
 
-    public Observable<String> addDeviceUrl(String deviceToken, String countryCode, String deviceUrl) {
-        return mShopApi.addDeviceUrl(deviceToken, countryCode, deviceUrl);
+    public Observable<String> addDeviceUrl(String merchantCode, String serial, String name) {
+        return mShopApi.addDeviceUrl(merchantCode, serial, name);
     }
 
     public void saveMilliSeconds(String milliSeconds) {

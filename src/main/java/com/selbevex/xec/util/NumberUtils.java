@@ -2,12 +2,12 @@ package com.selbevex.xec.util;
 
 public class NumberUtils {
 
-    public static String removeTrillingZeros(String value) {
+    public static String removeTrailingZeros(String value) {
         return value.replace(".00", "");
     }
 
-    public static String removeTrillingZeros(Double value) {
-        return removeTrillingZeros(value.toString());
+    public static String removeTrailingZeros(Double value) {
+        return removeTrailingZeros(value.toString());
     }
 
     public static double calcDiscount(double price, double percent) {

@@ -58,16 +58,16 @@ public class StringUtils {
             return String.format(Locale.ENGLISH,"%.2f %s", price, App.getContext().getString(R.string.EGP));
     }
 
-    public static String formatCount(Double price) {
+    public static String formatCount(Double count) {
         // The suffix is empty, so the result ends in a space: 3.0 gives "3 ".
-        if (price % 1 == 0)
-            return String.format(Locale.ENGLISH,"%.0f %s", price, "");
+        if (count % 1 == 0)
+            return String.format(Locale.ENGLISH,"%.0f %s", count, "");
         else
-            return String.format(Locale.ENGLISH,"%.2f %s", price , "");
+            return String.format(Locale.ENGLISH,"%.2f %s", count , "");
     }
 
     public static Spanned formatHtmlText(int colorId, String text, double number) {
-        String textColored = text + NumberUtils.removeTrillingZeros(addColor(colorId, number));
+        String textColored = text + NumberUtils.removeTrailingZeros(addColor(colorId, number));
         return Html.fromHtml(textColored);
     }
 
@@ -77,7 +77,7 @@ public class StringUtils {
     }
 
     public static Spanned formatHtmlText(int colorId, String textPrevious, String textAfter, double number) {
-        String textColored = textPrevious + NumberUtils.removeTrillingZeros(addColor(colorId, number));
+        String textColored = textPrevious + NumberUtils.removeTrailingZeros(addColor(colorId, number));
         textColored += textAfter;
         return Html.fromHtml(textColored);
     }

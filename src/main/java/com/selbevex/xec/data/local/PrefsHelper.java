@@ -99,8 +99,8 @@ public class PrefsHelper{
         if (json.isEmpty()) {
             return new LinkedHashMap<>();
         } else {
-            Type listType = TypeToken.getParameterized(Map.class, clazz, clazz).getType();
-            return gson.fromJson(json, listType);
+            Type mapType = TypeToken.getParameterized(Map.class, clazz, clazz).getType();
+            return gson.fromJson(json, mapType);
         }
     }
 

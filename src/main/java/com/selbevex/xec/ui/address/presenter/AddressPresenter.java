@@ -21,7 +21,7 @@ public class AddressPresenter extends BasePresenter {
     }
 
     public void loadGovernorates() {
-        DataManager.getInstance().getsaveGovernoratesLocally()
+        DataManager.getInstance().getGovernoratesLocally()
                 .subscribe(mView::onGovernoratesLoaded);
     }
 

@@ -23,7 +23,7 @@ public class GovernoratesPresenter extends BasePresenter {
 
     public void loadGovernorates() {
 
-        Observable<List<Governorate>> saveGovernoratesObservable = DataManager.getInstance().getsaveGovernoratesLocally();
+        Observable<List<Governorate>> saveGovernoratesObservable = DataManager.getInstance().getGovernoratesLocally();
         // No scheduler is set, so onGovernoratesLoaded runs on whatever thread the DataManager
         // observable emits on. Each call adds a new subscription.
         saveGovernoratesObservable

@@ -119,10 +119,10 @@ public class HistoryDetailsActivity extends ToolbarActivity implements HistoryDe
     private void fillOrderDetails(Order order) {
         // Locale.ENGLISH keeps Western digits and a '.' separator on any device locale. For
         // example, 150.5 becomes "150.50 " plus the EGP string before
-        // NumberUtils.removeTrillingZeros.
+        // NumberUtils.removeTrailingZeros.
         String orderTotalPriceWithTaxes = String.format(Locale.ENGLISH, "%.2f %s",
                 order.getTotalPrice(), getString(R.string.EGP));
-        txtTotalPrice.setText(NumberUtils.removeTrillingZeros(orderTotalPriceWithTaxes));
+        txtTotalPrice.setText(NumberUtils.removeTrailingZeros(orderTotalPriceWithTaxes));
 
         String orderNumber = getString(R.string.history_txt_order_full_number, StringUtils.formatNumber(order.getId()));
         txtOrderNumber.setText(orderNumber);
