@@ -33,7 +33,7 @@ public class GalleryActivity extends ToolbarActivity {
         showBasketMenuItem(false);
         showToolbarSeparator(true);
 
-        scrollGalleryView = (ScrollGalleryView) findViewById(R.id.scroll_gallery_view);
+        scrollGalleryView = findViewById(R.id.scroll_gallery_view);
 
         // The intent must carry the "images_urls" extra; without it this is null and the size call
         // below throws.

@@ -34,7 +34,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     private TextView mToolbarTitle;
     private LinearLayout mBasketMenuItem;
     private TextView mBasketCount;
-    private ImageButton mbtnBack;
+    private ImageButton mBtnBack;
     private View mSeparator;
     public ImageButton btnSwitch, btnCall,btnFilter;
 
@@ -64,7 +64,7 @@ public abstract class ToolbarActivity extends BaseActivity {
                     .title(R.string.app_name)
                     .content(Client.settings.getPhoneNumber())
                     .positiveText(R.string.dialog_action_yes)
-                    .onPositive((dialog1, which) -> {
+                    .onPositive((dialog, which) -> {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + Client.settings.getPhoneNumber()));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -93,8 +93,8 @@ public abstract class ToolbarActivity extends BaseActivity {
         mBasketCount = mToolbar.findViewById(R.id.txt_basket_count);
 
 
-        mbtnBack = mToolbar.findViewById(R.id.btn_back);
-        mbtnBack.setOnClickListener(view -> finish());
+        mBtnBack = mToolbar.findViewById(R.id.btn_back);
+        mBtnBack.setOnClickListener(view -> finish());
 
         // Switch, filter and the navigation icon start hidden; subclasses turn them on as needed.
         showSwitch(false);
@@ -158,11 +158,11 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public void hideBack() {
-        mbtnBack.setVisibility(View.GONE);
+        mBtnBack.setVisibility(View.GONE);
     }
 
     public void showBack() {
-        mbtnBack.setVisibility(View.VISIBLE);
+        mBtnBack.setVisibility(View.VISIBLE);
     }
 
     public void showSwitch(boolean show) {

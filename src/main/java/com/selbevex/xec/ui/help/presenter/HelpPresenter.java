@@ -13,7 +13,6 @@ public class HelpPresenter extends BasePresenter {
     HelpView view;
 
     public HelpPresenter(HelpView view) {
-        super();
         this.view = view;
     }
 

@@ -41,8 +41,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
         // The posted event carries texts in the same language as the list, so the details screen
         // matches it.
         holder.lytHelp.setOnClickListener(view -> {
-            int adapterPos = position;
-            Help item = mHelpList.get(adapterPos);
+            Help item = mHelpList.get(position);
             String title = isArabic ? item.getTitleArabic() : item.getTitle();
             String description = isArabic ? item.getDescriptionArabic() : item.getDescription();
             EventBus.getDefault().post(new OnHelpDetailsOpenEvent(title, description));

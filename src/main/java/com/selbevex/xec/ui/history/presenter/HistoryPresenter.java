@@ -2,15 +2,10 @@ package com.selbevex.xec.ui.history.presenter;
 
 import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Model;
-import com.selbevex.xec.data.model.Order;
 import com.selbevex.xec.ui.base.presenter.BasePresenter;
 import com.selbevex.xec.ui.history.view.HistoryView;
 import com.selbevex.xec.util.RxUtil;
 import com.selbevex.xec.util.Utils;
-
-import io.reactivex.Observable;
-
-import java.util.List;
 
 public class HistoryPresenter extends BasePresenter {
 
@@ -32,17 +27,16 @@ public class HistoryPresenter extends BasePresenter {
 
     public void loadOrdersHistory() {
         // Precondition: a customer must be present, since get() on an empty Optional throws.
-        Long clientId = getCustomer().get().getId();
+        Long customerId = getCustomer().get().getId();
 
         // Schedulers are applied before the loader, and the response is unwrapped to its list
         // last.
-        Observable<List<Order>> observable = DataManager.getInstance().getOrdersHistory(clientId)
+        DataManager.getInstance().getOrdersHistory(customerId)
                 .compose(RxUtil.applySchedulers())
                 .compose(RxUtil.applyLoader(mView))
-                .map(Model::getModel);
-
-        observable.subscribe(
-                mView::onOrdersHistoryLoaded,
-                error -> Utils.showError(mView, error));
+                .map(Model::getModel)
+                .subscribe(
+                        mView::onOrdersHistoryLoaded,
+                        error -> Utils.showError(mView, error));
     }
 }

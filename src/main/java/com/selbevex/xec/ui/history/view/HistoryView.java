@@ -8,7 +8,7 @@ import com.selbevex.xec.ui.base.view.BaseView;
 import java.util.List;
 
 public interface HistoryView extends BaseView {
-    void onOrdersHistoryLoaded(List<Order> items);
+    void onOrdersHistoryLoaded(List<Order> orders);
 
     /**
      * The Optional may be empty, and implementations must handle both cases.

@@ -148,13 +148,13 @@ public class MainActivity extends ToolbarActivity implements MainView {
      * Each tab fragment is created and added only once, on first selection, and is hidden or shown
      * after that, so its state survives tab switches. The id must match one of the five cases.
      */
-    private void setCurrentView(int view) {
+    private void setCurrentView(int itemId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         BaseFragment currentFragment = null;
 
-        switch (view) {
+        switch (itemId) {
             case R.id.nav_more:
                 if (moreFragment == null) {
                     moreFragment = new MoreFragment();
@@ -219,8 +219,8 @@ public class MainActivity extends ToolbarActivity implements MainView {
         transaction.commit();
     }
 
-    private void updateCurrentView(int view) {
-        Fragment fragment = mFragmentManager.getFragments().get(view);
+    private void updateCurrentView(int index) {
+        Fragment fragment = mFragmentManager.getFragments().get(index);
         mFragmentManager.beginTransaction().detach(fragment).attach(fragment).commit();
     }
 
@@ -287,7 +287,7 @@ public class MainActivity extends ToolbarActivity implements MainView {
     protected void attachBaseContext(Context newBase) {
         // The language context wrapper is applied only on API level 26 and above. Older versions
         // get the unwrapped base context.
-        if (Build.VERSION.SDK_INT > 25)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
             super.attachBaseContext(MyContextWrapper.wrap(newBase, LanguageUtils.getLanguage("en_US")));
         else
             super.attachBaseContext(newBase);

@@ -162,22 +162,21 @@ public class MoreFragment extends BaseFragment implements MoreView {
 
 
     /**
-     * Encodes customerId as a 1024x1024 QR code and shows it. On WriterException the stack trace
+     * Encodes the code as a 1024x1024 QR code and shows it. On WriterException the stack trace
      * is printed and the current image is kept.
      */
-    public void setQRCode(String customerId){
+    public void setQRCode(String code){
 
         QRCodeWriter writer = new QRCodeWriter();
         try {
-            BitMatrix bitMatrix = writer.encode(customerId, BarcodeFormat.QR_CODE, 1024, 1024);
+            BitMatrix bitMatrix = writer.encode(code, BarcodeFormat.QR_CODE, 1024, 1024);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
             // Every pixel is pure black or white, so RGB_565 is enough.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            // i is the x column and j the y row; BitMatrix.get and setPixel both take x first.
-            for (int i = 0; i < width; i++) {
-                for (int j = 0; j < height; j++) {
-                    bmp.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
+                    bmp.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
             imgQRCode.setImageBitmap(bmp);

@@ -88,8 +88,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
      * The given list is held as is, not copied, and must not be null because getItemCount calls
      * size on it. All rows are rebound.
      */
-    public void setOffers(List<Offer> mOffers) {
-        this.mOffers = mOffers;
+    public void setOffers(List<Offer> offers) {
+        mOffers = offers;
         notifyDataSetChanged();
     }
 
@@ -97,8 +97,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
      * This affects only rows bound afterwards, since it does not notify the adapter, so set it
      * before setOffers.
      */
-    public void isArabicAdapter(boolean isArabicAdapter) {
-        isArabic = isArabicAdapter;
+    public void isArabicAdapter(boolean isArabic) {
+        this.isArabic = isArabic;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,10 +17,8 @@ public class OffersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String link;
-
         // A "link" extra is required. With no extras, getExtras() returns null and this throws.
-        link = getIntent().getExtras().getString("link");
+        String link = getIntent().getExtras().getString("link");
 
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                 .addDefaultShareMenuItem()

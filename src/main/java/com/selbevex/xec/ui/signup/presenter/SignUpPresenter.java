@@ -32,14 +32,14 @@ public class SignUpPresenter extends BasePresenter {
     //region Sign-Up
     public void signUpUser(String name, String email, String countryCode, String phone) {
         // Drop the leading zero of the phone number, if any
-        String ccCode = countryCode + (phone.charAt(0) == '0' ? phone.substring(1) : phone);
+        String phoneNumber = countryCode + (phone.charAt(0) == '0' ? phone.substring(1) : phone);
 
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("email", email);
         // The server gets country code and number joined, e.g. "+20" and "0100123456" give
         // "+20100123456".
-        params.put("phonenumber", ccCode);
+        params.put("phonenumber", phoneNumber);
 
         // Save data for later resend sign-up request
         saveUserData(params);
@@ -70,10 +70,10 @@ public class SignUpPresenter extends BasePresenter {
         // Arabic names are ordered by their first character only. Names sharing it keep no defined
         // order. Other languages keep the stored order.
         if (LanguageUtils.isArabic()) {
-            List<CountryCode> codesList = Stream.of(codeList).sorted((first, second) ->
+            List<CountryCode> sortedCodeList = Stream.of(codeList).sorted((first, second) ->
                     first.getCountryArabicName().charAt(0) - second.getCountryArabicName().charAt(0))
                     .collect(Collectors.toList());
-            view.onCountryCodesLoaded(codesList, true);
+            view.onCountryCodesLoaded(sortedCodeList, true);
         } else {
             view.onCountryCodesLoaded(codeList, false);
         }

@@ -45,7 +45,7 @@ public class ValidationPresenter extends BasePresenter {
      * Replays the saved sign-up params. On success the countdown restarts, and its end re-enables
      * resend.
      */
-    public void resignUpUser(Map<String, String> params) {
+    public void resendSignUp(Map<String, String> params) {
         DataManager.getInstance().signUpUser(params)
                 .compose(RxUtil.applySchedulers())
                 .compose(RxUtil.applyLoader(view))

@@ -33,15 +33,15 @@ class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.ViewHol
         this.codes = codes;
     }
 
-    void setItemCallback(ItemCallback mItemCallback) {
-        this.mItemCallback = mItemCallback;
+    void setItemCallback(ItemCallback itemCallback) {
+        mItemCallback = itemCallback;
     }
 
     @Override
     public CountryCodeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_country_codes, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_country_codes, parent, false);
 
-        return new CountryCodeAdapter.ViewHolder(mView);
+        return new CountryCodeAdapter.ViewHolder(view);
     }
 
     @Override
@@ -57,8 +57,8 @@ class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.ViewHol
         // when the row was bound.
         holder.lytContainer.setOnClickListener(v -> {
             if (mItemCallback != null) {
-                CountryCode mCode = codes.get(position);
-                mItemCallback.onItemClicked(position, mCode);
+                CountryCode tappedCode = codes.get(position);
+                mItemCallback.onItemClicked(position, tappedCode);
             }
         });
     }
@@ -97,6 +97,6 @@ class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.ViewHol
      * Receives the tapped row's position and its country code.
      */
     interface ItemCallback {
-        void onItemClicked(int position, CountryCode mCode);
+        void onItemClicked(int position, CountryCode code);
     }
 }

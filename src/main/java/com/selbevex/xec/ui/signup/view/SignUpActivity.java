@@ -139,8 +139,8 @@ public class SignUpActivity extends ToolbarActivity implements SignUpView {
                 .show();
 
         // The callback is attached after the dialog shows. A row tapped before then does nothing.
-        adapter.setItemCallback((position, mCode) -> {
-            edCode.setText(mCode.getCountryDialCode());
+        adapter.setItemCallback((position, code) -> {
+            edCode.setText(code.getCountryDialCode());
             dialog.dismiss();
         });
     }
@@ -158,9 +158,9 @@ public class SignUpActivity extends ToolbarActivity implements SignUpView {
 
     //region Country Code
     @Override
-    public void onCountryCodesLoaded(List<CountryCode> countryCode, boolean isArabic) {
+    public void onCountryCodesLoaded(List<CountryCode> countryCodes, boolean isArabic) {
         // Show popup with country codes
-        showCountryCodeDialog(countryCode, isArabic);
+        showCountryCodeDialog(countryCodes, isArabic);
     }
 
     public void showCountriesPicker() {

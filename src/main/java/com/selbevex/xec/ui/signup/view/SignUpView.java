@@ -10,7 +10,7 @@ public interface SignUpView extends BaseView {
     /**
      * Receives the phone number returned by sign-up, not the code itself.
      */
-    void onReceiveConfirmationCode(String data);
+    void onReceiveConfirmationCode(String phoneNumber);
 
-    void onCountryCodesLoaded(List<CountryCode> countryCode, boolean isArabic);
+    void onCountryCodesLoaded(List<CountryCode> countryCodes, boolean isArabic);
 }

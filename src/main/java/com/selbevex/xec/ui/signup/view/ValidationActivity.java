@@ -107,12 +107,12 @@ public class ValidationActivity extends ToolbarActivity implements ValidationVie
         btnDone.setEnabled(false);
 
         // Digits joined in field order, e.g. "1", "2", "3", "4" give "1234".
-        String generatedCode = edNum1.getText().toString() +
+        String enteredCode = edNum1.getText().toString() +
                 edNum2.getText().toString() +
                 edNum3.getText().toString() +
                 edNum4.getText().toString();
 
-        presenter.confirmSignUp(mPhone, generatedCode);
+        presenter.confirmSignUp(mPhone, enteredCode);
     }
 
     private void prepareCodeForm() {
@@ -181,7 +181,7 @@ public class ValidationActivity extends ToolbarActivity implements ValidationVie
     @Override
     public void onUserDataLoaded(Map<String, String> params) {
         // Request a fresh sign up
-        presenter.resignUpUser(params);
+        presenter.resendSignUp(params);
     }
 
     //region Timer

@@ -61,7 +61,7 @@ public class SplashPresenter extends BasePresenter {
 				.compose(RxUtil.applySchedulers())
 				.subscribe(response -> {
 
-					view.onGovernratesLoaded();
+					view.onGovernoratesLoaded();
 
 				}, throwable -> {
 					view.onShowReconnectMessage();

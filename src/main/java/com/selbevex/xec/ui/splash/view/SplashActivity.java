@@ -53,8 +53,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
 
         final String rights = getString(R.string.splash_txt_copyrights);
-        String temp = String.format(Locale.ENGLISH, "<font color='#171d2f'><b> %s</b></font>", "Vendor.example");
-        txtCopyrights.setText(Html.fromHtml(rights + temp));
+        String vendor = String.format(Locale.ENGLISH, "<font color='#171d2f'><b> %s</b></font>", "Vendor.example");
+        txtCopyrights.setText(Html.fromHtml(rights + vendor));
         txtCopyrights.setOnClickListener(view -> {
             Utils.openWebPage("http://www.vendor.example");
         });
@@ -114,21 +114,21 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * launch.
      */
     @Override
-    public void onGovernratesLoaded() {
+    public void onGovernoratesLoaded() {
         String timeInMilli = mPresenter.getSavedTimeInMilliSeconds();
 
-        Calendar calendar1 = Calendar.getInstance();
-        int year = calendar1.get(Calendar.YEAR);
-        int month = calendar1.get(Calendar.MONTH);
-        int date = calendar1.get(Calendar.DATE);
-        int hour = calendar1.get(Calendar.HOUR_OF_DAY);
-        int min = calendar1.get(Calendar.MINUTE);
-        int sec = calendar1.get(Calendar.SECOND);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int date = calendar.get(Calendar.DATE);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int min = calendar.get(Calendar.MINUTE);
+        int sec = calendar.get(Calendar.SECOND);
         // Clearing and setting the fields again drops the milliseconds. For example, 12:00:05.678
         // becomes a value ending in 5000 ms.
-        calendar1.clear();
-        calendar1.set(year, month, date, hour, min, sec);
-        long currentTimeInMillis = calendar1.getTimeInMillis();
+        calendar.clear();
+        calendar.set(year, month, date, hour, min, sec);
+        long currentTimeInMillis = calendar.getTimeInMillis();
 
         // A missing or empty saved value is replaced by the current time, which is then saved for
         // later launches.

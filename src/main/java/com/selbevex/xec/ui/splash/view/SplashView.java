@@ -14,6 +14,6 @@ public interface SplashView extends BaseView {
     void onSettingsLoaded();
     void onAddDeviceUrl();
 
-    void onGovernratesLoaded();
+    void onGovernoratesLoaded();
     void onShowReconnectMessage();
 }

@@ -145,8 +145,8 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
             viewpager.setVisibility(View.VISIBLE);
             mOfferAdapter.setOffers(offers);
             pageIndicatorView.setCount(offers.size());
-            // Called on every successful load; timer() cancels any earlier timer first.
-            timer();
+            // Called on every successful load; startTimer() cancels any earlier timer first.
+            startTimer();
         }
     }
 
@@ -201,7 +201,7 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
     }
 
     // auto-scrolls the offers pager, wrapping around after the last page
-    private void timer() {
+    private void startTimer() {
         // Cancelling first stops repeated loads from stacking several timers on the pager.
         if (timer != null) {
             timer.cancel();

@@ -48,10 +48,10 @@ public class WelcomeOfferAdapter extends PagerAdapter {
         ViewGroup parent = (ViewGroup) LayoutInflater.from(mContext).inflate(
                 R.layout.item_list_welcome_offer, container, false);
 
-        RelativeLayout lytContainer = (RelativeLayout) parent.findViewById(R.id.lyt_container);
-        ImageView imgItem = (ImageView) parent.findViewById(R.id.img_item);
-        TextView txtItemName = (TextView) parent.findViewById(R.id.txt_item_name);
-        TextView txtItemDescription = (TextView) parent.findViewById(R.id.txt_item_description);
+        RelativeLayout lytContainer = parent.findViewById(R.id.lyt_container);
+        ImageView imgItem = parent.findViewById(R.id.img_item);
+        TextView txtItemName = parent.findViewById(R.id.txt_item_name);
+        TextView txtItemDescription = parent.findViewById(R.id.txt_item_description);
 
         Offer offer = mOffers.get(position);
         txtItemName.setText(isArabic ? offer.getTitleArabic() : offer.getTitle());
@@ -65,9 +65,9 @@ public class WelcomeOfferAdapter extends PagerAdapter {
         // happens unless a subscriber is registered.
         lytContainer.setOnClickListener(v -> {
             Offer selectedOffer = mOffers.get(position);
-            Item mItem = selectedOffer.getItem();
-            if(mItem != null){
-                EventBus.getDefault().post(new OnItemDetailsOpenEvent(mItem,position));
+            Item item = selectedOffer.getItem();
+            if(item != null){
+                EventBus.getDefault().post(new OnItemDetailsOpenEvent(item,position));
             }else{
                 String link = selectedOffer.getLink() != null ? selectedOffer.getLink() : "http://shop.example";
                 EventBus.getDefault().post(new OnOfferLinkClickEvent(link));

@@ -36,7 +36,7 @@ public class WishlistPresenter extends BasePresenter {
                     .map(Model::getModel)
                     .compose(RxUtil.applySchedulers())
                     .compose(RxUtil.applyLoader(mView))
-                    .subscribe(mView::onWishlistLoaded, result -> Utils.showError(mView, result));
+                    .subscribe(mView::onWishlistLoaded, error -> Utils.showError(mView, error));
         else
             mView.onWishlistLoaded(new ArrayList<>());
     }
