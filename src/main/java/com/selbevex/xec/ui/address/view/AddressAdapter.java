@@ -36,7 +36,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     }
 
     public interface OnDeleteCustomerAddressClickListener {
-        void onDeleteCustomerAddressClickListener(Address address);
+        void onDeleteCustomerAddressClick(Address address);
     }
 
     /**
@@ -128,7 +128,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             holder.imgBtnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onDeleteCustomerAddressClickListener.onDeleteCustomerAddressClickListener(address);
+                    onDeleteCustomerAddressClickListener.onDeleteCustomerAddressClick(address);
                 }
             });
 
@@ -150,8 +150,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
      * Keeps the given list by reference and redraws every row, with no per-item change
      * notifications.
      */
-    public void setAddressList(List<Address> mAddressList) {
-        this.mAddressList = mAddressList;
+    public void setAddressList(List<Address> addressList) {
+        mAddressList = addressList;
         notifyDataSetChanged();
     }
 

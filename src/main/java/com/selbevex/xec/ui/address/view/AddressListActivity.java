@@ -127,7 +127,7 @@ public class AddressListActivity extends ToolbarActivity implements AddressListV
 
         mAdapter.setOnDeleteCustomerAddressClickListener(new AddressAdapter.OnDeleteCustomerAddressClickListener() {
             @Override
-            public void onDeleteCustomerAddressClickListener(Address address) {
+            public void onDeleteCustomerAddressClick(Address address) {
 
                 // Deletion runs only after the user confirms in the dialog; "no" just closes it.
                 DialogUtils.getBaseDialog(AddressListActivity.this)

@@ -83,13 +83,12 @@ public class NewAddressActivity extends ToolbarActivity implements AddressView {
             txtCity.setText(city != null ? (LanguageUtils.isArabic() ? city.getNameArabic() : city.getName()) : "");
             editAddressInfo.setText(editedAddress.getAddress());
             editLandmark.setText(editedAddress.getExtraInfo());
-            // This local string shadows the field. For example, latitude 30.5 and longitude 31.2
-            // give "30.5,31.2".
-            String latLng = editedAddress.getLatitude()+","+editedAddress.getLongitude();
+            // For example, latitude 30.5 and longitude 31.2 give "30.5,31.2".
+            String latLngText = editedAddress.getLatitude()+","+editedAddress.getLongitude();
             // The coordinates are kept so that saving without re-picking on the map still sends
             // the stored location.
             this.latLng = new LatLng(editedAddress.getLatitude(),editedAddress.getLongitude());
-            mPresenter.selectAddress(latLng);
+            mPresenter.selectAddress(latLngText);
         }
 
     }

@@ -80,10 +80,10 @@ public class BasketPresenter extends BasePresenter {
                 .map(Model::getModel)
                 .zipWith(
                         DataManager.getInstance().getPaymentSettings().map(Model::getModel).map(payments -> payments.get(0)),
-                        (orders, payments) -> Pair.create(orders, payments))
+                        (items, paymentSettings) -> Pair.create(items, paymentSettings))
                 .compose(RxUtil.applySchedulers())
                 .compose(RxUtil.applyLoader(view))
-                .subscribe(countedItems -> view.onBasketLoaded(countedItems), throwable -> Utils.showError(view, throwable));
+                .subscribe(basketData -> view.onBasketLoaded(basketData), throwable -> Utils.showError(view, throwable));
     }
 
     /**
@@ -199,10 +199,10 @@ public class BasketPresenter extends BasePresenter {
     private List<Map<String, Object>> getBasketItemsMap() {
         return DataManager.getInstance().getBasketItems()
                 .flatMapIterable(Map::entrySet)
-                .map(integerDoubleEntry -> {
+                .map(entry -> {
                     Map<String, Object> item = new HashMap<>();
-                    item.put("id", integerDoubleEntry.getKey());
-                    item.put("quantity", integerDoubleEntry.getValue());
+                    item.put("id", entry.getKey());
+                    item.put("quantity", entry.getValue());
                     return item;
                 })
                 .toList()
@@ -229,13 +229,10 @@ public class BasketPresenter extends BasePresenter {
                 .toList()
                 .toObservable()
                 .flatMap(storeList -> Observable.fromIterable(stores)
-                        .reduce(Double.MAX_VALUE, (aDouble, store) -> store.getStoreDistance() < aDouble ? store.getStoreDistance() : aDouble).toObservable()
+                        .reduce(Double.MAX_VALUE, (minDistance, store) -> store.getStoreDistance() < minDistance ? store.getStoreDistance() : minDistance).toObservable()
                         .flatMap(minDistance -> Observable.zip(Observable.just(stores), Observable.just(minDistance), Pair::create)))
-                .flatMap(stringObjectPair -> {
-                    //noinspection unchecked
-                    return Observable.fromIterable((List<Store>) stringObjectPair.first)
-                            .filter(store -> store.getStoreDistance() == (Double) stringObjectPair.second);
-                })
+                .flatMap(storesAndMinDistance -> Observable.fromIterable(storesAndMinDistance.first)
+                        .filter(store -> store.getStoreDistance() == storesAndMinDistance.second))
                 .subscribe(store -> view.onNearestStoreLoaded(store), throwable -> Utils.showError(view, throwable));
     }
 
@@ -252,14 +249,14 @@ public class BasketPresenter extends BasePresenter {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", new Locale("en"));
         SimpleDateFormat nameFormatEn = new SimpleDateFormat("EEEE - dd MMM yyyy", new Locale("en"));
-      SimpleDateFormat nameFormatar = new SimpleDateFormat("EEEE - dd MMM yyyy", new Locale("ar"));
+        SimpleDateFormat nameFormatAr = new SimpleDateFormat("EEEE - dd MMM yyyy", new Locale("ar"));
         for (int i = 0; i < Client.settings.getNumberOfAvailableDays(); i++) {
             calendar.add(Calendar.DATE, i == 0 ? Client.settings.getStartOrderFromDay() : 1);
             PreferredDate date = new PreferredDate();
             Date currentDate = calendar.getTime();
             date.setFormatDate(dateFormat.format(currentDate));
             date.setName(nameFormatEn.format(currentDate));
-            date.setNameArabic(nameFormatar.format(currentDate));
+            date.setNameArabic(nameFormatAr.format(currentDate));
             dates.add(date);
 
         }
@@ -273,8 +270,6 @@ public class BasketPresenter extends BasePresenter {
      */
     public double getBasketTotalPrice(double totalPrice, double tax, double deliveryFees) {
 
-        double price = totalPrice + tax + deliveryFees;
-
-        return price;
+        return totalPrice + tax + deliveryFees;
     }
 }

@@ -285,8 +285,8 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setItemCallback((pos, storeTemp) -> {
-            String storeNameToBeDisplayed = LanguageUtils.isArabic() ? storeTemp.getNameArabic() : storeTemp.getName();
+        adapter.setItemCallback((pos, tappedStore) -> {
+            String storeNameToBeDisplayed = LanguageUtils.isArabic() ? tappedStore.getNameArabic() : tappedStore.getName();
             txtStore.setText(storeNameToBeDisplayed);
 
             // pos indexes mStores because the dialog was built from mStores at click time. The two
@@ -303,8 +303,8 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setItemCallback((pos, timeSlotTemp) -> {
-            String timeSlotNameToBeDisplayed = LanguageUtils.isArabic() ? timeSlotTemp.getNameArabic() : timeSlotTemp.getName();
+        adapter.setItemCallback((pos, tappedSlot) -> {
+            String timeSlotNameToBeDisplayed = LanguageUtils.isArabic() ? tappedSlot.getNameArabic() : tappedSlot.getName();
             txtSlot.setText(timeSlotNameToBeDisplayed);
             TimeSlot slot = mTimeSlots.get(pos);
             mTimeSlotId = slot.getId();
@@ -318,9 +318,9 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, null)
                 .show();
-        adapter.setItemCallback((pos, preferredDateTemp) -> {
+        adapter.setItemCallback((pos, tappedDate) -> {
             String preferredDateNameToBeDisplayed = LanguageUtils.isArabic() ?
-                    preferredDateTemp.getNameArabic() : preferredDateTemp.getName();
+                    tappedDate.getNameArabic() : tappedDate.getName();
             txtPreferredDate.setText(preferredDateNameToBeDisplayed);
             // The whole date object is kept, while store and slot keep only their ids.
             mPreferredDate = mPreferredDates.get(pos);
@@ -497,7 +497,7 @@ public class BasketActivity extends ToolbarActivity implements BasketView {
         Integer basketItemsTotalCount = presenter.getBasketItemsTotalCount();
         subTotal = presenter.getBasketSubTotal(mBasketItems);
         taxFees = presenter.getTax(subTotal, mTax);
-        totalCost = presenter.getBasketTotalPrice(subTotal, mDeliveryFees, taxFees);
+        totalCost = presenter.getBasketTotalPrice(subTotal, taxFees, mDeliveryFees);
 
         txtTotalItemCount.setText(getString(R.string.all_txt_items_quantity,
                 StringUtils.formatNumber(basketItemsTotalCount)));

@@ -52,11 +52,11 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Vi
   }
 
   @Override public void onBindViewHolder(ViewHolder h, final int pos) {
-    final Item m = mItems.get(pos);
+    final Item item = mItems.get(pos);
 
-    h.txtItemName.setText(isArabic?m.getNameArabic():m.getName());
-    h.txtItemPrice.setText(StringUtils.formatPrice(m.getPrice()));
-    h.txtItemCount.setText(StringUtils.formatCount(m.getBasketCount()));
+    h.txtItemName.setText(isArabic?item.getNameArabic():item.getName());
+    h.txtItemPrice.setText(StringUtils.formatPrice(item.getPrice()));
+    h.txtItemCount.setText(StringUtils.formatCount(item.getBasketCount()));
 
     h.btnPlus.setOnClickListener(v -> {
       // The current count is read back from the label, so formatCount output must always be text
@@ -64,12 +64,12 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Vi
       Double count = Double.parseDouble(h.txtItemCount.getText().toString());
       // Nothing happens once the shown count reaches the maximum quantity. Otherwise the count
       // grows by the minimum quantity, e.g. min 0.5 takes 2 to 2.5, and stops at the maximum.
-      if(count >= m.getMaxQuantity()) return;
-      count = Math.min(count + m.getMinQuantity(), m.getMaxQuantity());
+      if(count >= item.getMaxQuantity()) return;
+      count = Math.min(count + item.getMinQuantity(), item.getMaxQuantity());
       h.txtItemCount.setText(StringUtils.formatCount(count));
 
-      Item i = mItems.get(pos);
-      EventBus.getDefault().post(new OnItemCountUpdatedEvent(i.getId(), count));
+      Item tappedItem = mItems.get(pos);
+      EventBus.getDefault().post(new OnItemCountUpdatedEvent(tappedItem.getId(), count));
     });
 
     h.btnMinus.setOnClickListener(v -> {
@@ -78,11 +78,11 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Vi
       if(count==0) return;
       count = Math.max(0d, count - 1d);
       h.txtItemCount.setText(StringUtils.formatCount(count));
-      Item i = mItems.get(pos);
-      EventBus.getDefault().post(new OnItemCountUpdatedEvent(i.getId(), count));
+      Item tappedItem = mItems.get(pos);
+      EventBus.getDefault().post(new OnItemCountUpdatedEvent(tappedItem.getId(), count));
     });
 
-    ImageUtils.loadImage(mContext, m.getImageUrl(), h.imgItem, R.drawable.img_placeholder,
+    ImageUtils.loadImage(mContext, item.getImageUrl(), h.imgItem, R.drawable.img_placeholder,
         R.drawable.img_placeholder);
   }
 

@@ -19,12 +19,12 @@ public interface BasketView extends BaseView {
   /**
    * The pair holds the basket items first and the payment settings second.
    */
-  void onBasketLoaded(Pair<List<Item>, PaymentSettings> listPaymentSettingsPair);
+  void onBasketLoaded(Pair<List<Item>, PaymentSettings> basketData);
 
   void onOrderSubmitted(int orderId);
   void onOrderNotSubmitted();
 
-  void onCreditStatusChecked(Boolean isPaymentNetModeCredit);
+  void onCreditStatusChecked(Boolean isAvailable);
 
   void onStoresLoaded(List<Store> stores);
 
@@ -40,5 +40,5 @@ public interface BasketView extends BaseView {
 
   void onOrderAddressLoaded(Address address);
 
-  void onOrderPaymentLoaded(String ordersPayment);
+  void onOrderPaymentLoaded(String payment);
 }

@@ -48,15 +48,15 @@ class PreferredDateAdapter extends RecyclerView.Adapter<PreferredDateAdapter.Vie
   }
 
   @Override public void onBindViewHolder(PreferredDateAdapter.ViewHolder h, int pos) {
-    PreferredDate u = preferredDates.get(pos);
+    PreferredDate preferredDate = preferredDates.get(pos);
 
-    h.txtName.setText(isArabic?u.getNameArabic():u.getName());
+    h.txtName.setText(isArabic?preferredDate.getNameArabic():preferredDate.getName());
 
     h.lytContainer.setOnClickListener(v -> {
       // Taps made before setItemCallback, or after it was given null, are ignored.
       if (mItemCallback!=null) {
-        PreferredDate p = preferredDates.get(pos);
-        mItemCallback.onItemClick(pos, p);
+        PreferredDate tappedDate = preferredDates.get(pos);
+        mItemCallback.onItemClick(pos, tappedDate);
       }
     });
   }
@@ -76,6 +76,6 @@ class PreferredDateAdapter extends RecyclerView.Adapter<PreferredDateAdapter.Vie
   }
 
   interface ItemCallback {
-    void onItemClick(int pos, PreferredDate p);
+    void onItemClick(int pos, PreferredDate preferredDate);
   }
 }

@@ -48,15 +48,15 @@ class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> {
   }
 
   @Override public void onBindViewHolder(StoreAdapter.ViewHolder h, int pos) {
-    Store u = stores.get(pos);
+    Store store = stores.get(pos);
 
-    h.txtName.setText(isArabic?u.getNameArabic():u.getName());
+    h.txtName.setText(isArabic?store.getNameArabic():store.getName());
 
     h.lytContainer.setOnClickListener(v -> {
       // Taps made before setItemCallback, or after it was given null, are ignored.
       if (mItemCallback!=null) {
-        Store s = stores.get(pos);
-        mItemCallback.onItemClick(pos, s);
+        Store tappedStore = stores.get(pos);
+        mItemCallback.onItemClick(pos, tappedStore);
       }
     });
   }
@@ -76,6 +76,6 @@ class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> {
   }
 
   interface ItemCallback {
-    void onItemClick(int pos, Store s);
+    void onItemClick(int pos, Store store);
   }
 }

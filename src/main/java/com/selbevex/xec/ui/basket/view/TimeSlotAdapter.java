@@ -48,15 +48,15 @@ class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.ViewHolder> {
   }
 
   @Override public void onBindViewHolder(TimeSlotAdapter.ViewHolder h, int pos) {
-    TimeSlot u = timeSlots.get(pos);
+    TimeSlot timeSlot = timeSlots.get(pos);
 
-    h.txtName.setText(isArabic?u.getNameArabic():u.getName());
+    h.txtName.setText(isArabic?timeSlot.getNameArabic():timeSlot.getName());
 
     h.lytContainer.setOnClickListener(v -> {
       // Taps made before setItemCallback, or after it was given null, are ignored.
       if (mItemCallback!=null) {
-        TimeSlot s = timeSlots.get(pos);
-        mItemCallback.onItemClick(pos, s);
+        TimeSlot tappedSlot = timeSlots.get(pos);
+        mItemCallback.onItemClick(pos, tappedSlot);
       }
     });
   }
@@ -76,6 +76,6 @@ class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.ViewHolder> {
   }
 
   interface ItemCallback {
-    void onItemClick(int pos, TimeSlot s);
+    void onItemClick(int pos, TimeSlot timeSlot);
   }
 }

@@ -1,14 +1,9 @@
 package com.selbevex.xec.ui.governorates.presenter;
 
 import com.selbevex.xec.data.DataManager;
-import com.selbevex.xec.data.model.Governorate;
 import com.selbevex.xec.ui.base.presenter.BasePresenter;
 import com.selbevex.xec.ui.governorates.view.GovernoratesView;
 import com.selbevex.xec.util.Utils;
-
-import io.reactivex.Observable;
-
-import java.util.List;
 
 /**
  * Loads governorates and hands them to the view.
@@ -22,11 +17,9 @@ public class GovernoratesPresenter extends BasePresenter {
     }
 
     public void loadGovernorates() {
-
-        Observable<List<Governorate>> saveGovernoratesObservable = DataManager.getInstance().getGovernoratesLocally();
         // No scheduler is set, so onGovernoratesLoaded runs on whatever thread the DataManager
         // observable emits on. Each call adds a new subscription.
-        saveGovernoratesObservable
+        DataManager.getInstance().getGovernoratesLocally()
                 .subscribe(governorates -> {
                     mView.onGovernoratesLoaded(governorates);
                 }, e -> Utils.showError(mView, e));

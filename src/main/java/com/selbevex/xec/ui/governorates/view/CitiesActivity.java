@@ -40,7 +40,7 @@ public class CitiesActivity extends ToolbarActivity implements CitiesView {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.txt_no_offers)
-    TextView txtNoOffers;
+    TextView txtNoCities;
 
     private CitiesAdapter citiesAdapter;
     private List<City> cities;
@@ -74,7 +74,7 @@ public class CitiesActivity extends ToolbarActivity implements CitiesView {
 
         cities = parentGovernorate.getCities();
         // The list is always shown, even when the governorate has no cities.
-        txtNoOffers.setVisibility(View.GONE);
+        txtNoCities.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         citiesAdapter.setCities(cities);
     }

@@ -32,7 +32,7 @@ public class CitiesActivity_ViewBinding implements Unbinder {
         // Throws if a view is missing or has another type.
         target.lytSwipe = Utils.findRequiredViewAsType(source, R.id.lyt_swipe, "field 'lytSwipe'", SwipeRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.txtNoOffers = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoOffers'", TextView.class);
+        target.txtNoCities = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoCities'", TextView.class);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class CitiesActivity_ViewBinding implements Unbinder {
 
         target.lytSwipe = null;
         target.mRecyclerView = null;
-        target.txtNoOffers = null;
+        target.txtNoCities = null;
     }
 }

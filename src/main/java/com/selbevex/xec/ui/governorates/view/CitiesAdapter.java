@@ -64,10 +64,10 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
         return mCityList.size();
     }
 
-    public void setCities(List<City> mCityList) {
+    public void setCities(List<City> cityList) {
         // Keeps the caller's list reference; later changes to that list need another
         // notifyDataSetChanged.
-        this.mCityList = mCityList;
+        mCityList = cityList;
         notifyDataSetChanged();
     }
 

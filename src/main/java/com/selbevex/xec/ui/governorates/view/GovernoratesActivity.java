@@ -36,7 +36,7 @@ public class GovernoratesActivity extends ToolbarActivity implements Governorate
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.txt_no_offers)
-    TextView txtNoOffers;
+    TextView txtNoGovernorates;
 
     /**
      * Null until the first non-empty load. Rows exist only after that load, so a click never finds
@@ -124,10 +124,10 @@ public class GovernoratesActivity extends ToolbarActivity implements Governorate
         // previous list.
         if (governorates.isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
-            txtNoOffers.setVisibility(View.VISIBLE);
+            txtNoGovernorates.setVisibility(View.VISIBLE);
         } else {
             this.governorates = governorates;
-            txtNoOffers.setVisibility(View.GONE);
+            txtNoGovernorates.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             governoratesAdapter.setGovernorates(governorates);
         }

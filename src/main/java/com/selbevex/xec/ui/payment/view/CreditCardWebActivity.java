@@ -81,11 +81,11 @@ public class CreditCardWebActivity extends ToolbarActivity implements CardView {
                 Uri uri = Uri.parse(url);
                 // Checked on every page start. "True" in any letter case means success; any other
                 // value means failure. URLs without the parameter are ignored.
-                String isSuccess = uri.getQueryParameter("success");
-                if (isSuccess != null) {
+                String successValue = uri.getQueryParameter("success");
+                if (successValue != null) {
                     // The message shows at once, and the screen closes 3 seconds later. The delay
                     // emits off the main thread, so finish is moved back to it.
-                    Observable.just(Boolean.valueOf(isSuccess.equalsIgnoreCase("True")))
+                    Observable.just(Boolean.valueOf(successValue.equalsIgnoreCase("True")))
                             .doOnNext(success -> {
                                 if (success) {
                                     onShowSuccessMessage(R.string.payment_txt_card_added);

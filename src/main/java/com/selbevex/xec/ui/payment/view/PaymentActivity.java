@@ -85,9 +85,9 @@ public class PaymentActivity extends ToolbarActivity implements PaymentView {
     /**
      * The radio buttons are not grouped, so this keeps exactly one of them checked.
      */
-    private void toggleButtons(boolean isPressed) {
-        rdCash.setChecked(isPressed);
-        rdCard.setChecked(!isPressed);
+    private void toggleButtons(boolean isCash) {
+        rdCash.setChecked(isCash);
+        rdCard.setChecked(!isCash);
     }
 
     @Override

@@ -2,13 +2,10 @@ package com.selbevex.xec.ui.trackorder.presenter;
 
 import com.selbevex.xec.data.DataManager;
 import com.selbevex.xec.data.model.Model;
-import com.selbevex.xec.data.model.OrderStatus;
 import com.selbevex.xec.ui.base.presenter.BasePresenter;
 import com.selbevex.xec.ui.trackorder.view.TrackOrderView;
 import com.selbevex.xec.util.RxUtil;
 import com.selbevex.xec.util.Utils;
-
-import io.reactivex.functions.Consumer;
 
 public class TrackOrderPresenter extends BasePresenter {
 
@@ -25,10 +22,10 @@ public class TrackOrderPresenter extends BasePresenter {
     public void checkOrderStatus(int orderId) {
         DataManager.getInstance().checkOrderStatus(orderId)
                 .map(Model::getModel)
-                .map((list) -> list.get(0))
+                .map(list -> list.get(0))
                 .compose(RxUtil.applySchedulers())
                 .compose(RxUtil.applyLoader(mView))
-                .subscribe((orderStatus) -> mView.onOrderStatusChecked((OrderStatus) orderStatus),
-                        (Consumer<Throwable>) (e) -> Utils.showError(mView, e));
+                .subscribe(orderStatus -> mView.onOrderStatusChecked(orderStatus),
+                        e -> Utils.showError(mView, e));
     }
 }
