@@ -56,15 +56,15 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         return mCategories.size();
     }
 
-    public void setCategories(List<Category> items) {
+    public void setCategories(List<Category> categories) {
         // The caller's list is stored by reference. Changes made to it later appear at the next
         // rebind. notifyDataSetChanged redraws every row.
-        mCategories = items;
+        mCategories = categories;
         notifyDataSetChanged();
     }
 
-    public void isArabicAdapter(boolean i_Arabic) {
-        this.isArabic = i_Arabic;
+    public void isArabicAdapter(boolean isArabic) {
+        this.isArabic = isArabic;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public class CategoriesFragment extends BaseFragment
     @BindView(R.id.lyt_swipe)
     SwipeRefreshLayout lytSwipe;
     @BindView(R.id.txt_no_offers)
-    TextView txtNoOffers;
+    TextView txtNoCategories;
 
     List<Category> categories;
     CategoriesPresenter presenter;
@@ -130,10 +130,10 @@ public class CategoriesFragment extends BaseFragment
         // are only hidden.
         if (categories.isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
-            txtNoOffers.setVisibility(View.VISIBLE);
+            txtNoCategories.setVisibility(View.VISIBLE);
         } else {
             this.categories = categories;
-            txtNoOffers.setVisibility(View.GONE);
+            txtNoCategories.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             categoriesAdapter.setCategories(categories);
         }

@@ -25,7 +25,7 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
 
     target.lytSwipe = Utils.findRequiredViewAsType(source, R.id.lyt_swipe, "field 'lytSwipe'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.txtNoOffers = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoOffers'", TextView.class);
+    target.txtNoCategories = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoCategories'", TextView.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
     // Clearing the fields releases the fragment's references to its views.
     target.lytSwipe = null;
     target.mRecyclerView = null;
-    target.txtNoOffers = null;
+    target.txtNoCategories = null;
   }
 }

@@ -42,7 +42,7 @@ public class SubCategoriesActivity extends ToolbarActivity
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.txt_no_offers)
-    TextView txtNoOffers;
+    TextView txtNoCategories;
     private boolean isArabic;
 
     @Override
@@ -105,7 +105,7 @@ public class SubCategoriesActivity extends ToolbarActivity
      * Always shows the grid, even when the child list is empty.
      */
     void showCategories() {
-        txtNoOffers.setVisibility(View.GONE);
+        txtNoCategories.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         categoriesAdapter.setCategories(parentCategory.getCategories());
     }
@@ -151,9 +151,9 @@ public class SubCategoriesActivity extends ToolbarActivity
 
         if (categories.isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
-            txtNoOffers.setVisibility(View.VISIBLE);
+            txtNoCategories.setVisibility(View.VISIBLE);
         } else {
-            txtNoOffers.setVisibility(View.GONE);
+            txtNoCategories.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             categoriesAdapter.setCategories(parentCategory.getCategories());
         }

@@ -33,7 +33,7 @@ public class SubCategoriesActivity_ViewBinding implements Unbinder {
     // The field name string appears only in the exception thrown when this lookup fails.
     target.lytSwipe = Utils.findRequiredViewAsType(source, R.id.lyt_swipe, "field 'lytSwipe'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.txtNoOffers = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoOffers'", TextView.class);
+    target.txtNoCategories = Utils.findRequiredViewAsType(source, R.id.txt_no_offers, "field 'txtNoCategories'", TextView.class);
   }
 
   @Override
@@ -47,6 +47,6 @@ public class SubCategoriesActivity_ViewBinding implements Unbinder {
     // Drops the activity's references to its bound views.
     target.lytSwipe = null;
     target.mRecyclerView = null;
-    target.txtNoOffers = null;
+    target.txtNoCategories = null;
   }
 }

@@ -55,14 +55,14 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         return mCategories.size();
     }
 
-    public void setCategories(List<Category> items) {
+    public void setCategories(List<Category> categories) {
         // Stores the caller's list itself, not a copy, and then redraws every row.
-        mCategories = items;
+        mCategories = categories;
         notifyDataSetChanged();
     }
 
-    public void isArabicAdapter(boolean i_Arabic) {
-        this.isArabic = i_Arabic;
+    public void isArabicAdapter(boolean isArabic) {
+        this.isArabic = isArabic;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -28,9 +28,9 @@ public class ItemDetailsPresenter extends BasePresenter {
         // basket count, which the screen treats as 0.
         Observable.just(item)
                 .zipWith(getBasketItems(),
-                        (item1, map) -> {
-                            item1.setBasketCount(map.get(item1.getId()));
-                            return item1;
+                        (loadedItem, basketItems) -> {
+                            loadedItem.setBasketCount(basketItems.get(loadedItem.getId()));
+                            return loadedItem;
                         })
                 .subscribe(mView::onItemDetailsLoaded);
     }
@@ -41,7 +41,7 @@ public class ItemDetailsPresenter extends BasePresenter {
      */
     private Optional<Item> findItemInList(Item item, List<Item> basketItems) {
         return Stream.of(basketItems)
-                .filter(item2 -> item2.getId() == item.getId())
+                .filter(basketItem -> basketItem.getId() == item.getId())
                 .findFirst();
     }
 
@@ -54,14 +54,14 @@ public class ItemDetailsPresenter extends BasePresenter {
         // add. The view is told the requested state only after the call emits. On error it gets an
         // error message instead and no update.
         Observable.just(Pair.create(itemId, isInWishlist))
-                .flatMap(map -> {
-                    if (!map.second) {
-                        return removeFromWishlist(map.first)
-                                .doOnNext(ids -> Timber.e("id: " + map.first + " removed from ids: " + ids));
+                .flatMap(idAndState -> {
+                    if (!idAndState.second) {
+                        return removeFromWishlist(idAndState.first)
+                                .doOnNext(ids -> Timber.e("id: " + idAndState.first + " removed from ids: " + ids));
                     } else {
-                        return addToWishlist(map.first)
+                        return addToWishlist(idAndState.first)
                                 .doOnNext(ids ->
-                                        Timber.e("id: " + map.first + " added to ids: " + ids));
+                                        Timber.e("id: " + idAndState.first + " added to ids: " + ids));
                     }
                 })
                 .subscribe(ids -> {

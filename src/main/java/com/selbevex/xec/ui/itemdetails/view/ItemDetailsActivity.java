@@ -27,7 +27,6 @@ import com.selbevex.xec.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -71,7 +70,7 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
 
 
     @BindView(R.id.item_description_view)
-    View ItemDescriptionView;
+    View itemDescriptionView;
     @BindView(R.id.txt_item_description_title)
     TextView txtItemDescriptionTitle;
 
@@ -81,7 +80,7 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
     TextView txtItemDescriptionShowMore;
 
     @BindView(R.id.item_specifications_view)
-    View ItemSpecificationsView;
+    View itemSpecificationsView;
     @BindView(R.id.txt_item_specifications_title)
     TextView txtItemSpecificationsTitle;
 
@@ -319,7 +318,7 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         // The gallery is built only when images exist. The URL list comes from getImageUrls, given
         // the main image URL.
         if (mItem.getGallery() != null && !mItem.getGallery().getImages().isEmpty()) {
-            imageUrls = (ArrayList<String>) mItem.getGallery().getImageUrls(mItem.getImageUrl());
+            imageUrls = mItem.getGallery().getImageUrls(mItem.getImageUrl());
             initGallery(imageUrls);
         }
         txtItemName.setText(isArabic ? mItem.getNameArabic() : mItem.getName());
@@ -333,9 +332,9 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         } else {
             itemSpecifications = mItem.getSpecifications();
         }
-        // A null value hides ItemSpecificationsView.
+        // A null value hides itemSpecificationsView.
         if (itemSpecifications == null) {
-            ItemSpecificationsView.setVisibility(View.GONE);
+            itemSpecificationsView.setVisibility(View.GONE);
         } else {
             txtItemSpecifications.loadDataWithBaseURL("", itemSpecifications, "text/html", "UTF-8", null);
             specificationsText[0] = itemSpecifications;
@@ -360,8 +359,8 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
             itemDescription = mItem.getDescription();
         }
         if (itemDescription == null) {
-            // A null value hides ItemDescriptionView.
-            ItemDescriptionView.setVisibility(View.GONE);
+            // A null value hides itemDescriptionView.
+            itemDescriptionView.setVisibility(View.GONE);
         } else {
             txtItemDescription.loadDataWithBaseURL("", itemDescription, "text/html", "UTF-8", null);
             descriptionText[0] = itemDescription;
@@ -416,7 +415,6 @@ public class ItemDetailsActivity extends ToolbarActivity implements ItemDetailsV
         // Old price and discount label appear only for a positive old price, which also keeps the
         // division below from dividing by zero.
         if (mItem.getOldPrice() != null && mItem.getOldPrice() > 0.0) {
-            txtOldPrice.setText(String.format(Locale.ENGLISH, "%.2f %s", mItem.getOldPrice(), getString(R.string.EGP)));
             txtOldPrice.setText(StringUtils.formatPrice(mItem.getOldPrice()));
             txtOldPrice.setPaintFlags(txtOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             txtOldPrice.setVisibility(View.VISIBLE);

@@ -62,8 +62,8 @@ public class ItemDetailsActivity_ViewBinding implements Unbinder
         Utils.findRequiredView(source, R.id.addToCartView, "field 'addToCartView'");
     target.addToCartButton = Utils.findRequiredViewAsType(source, R.id.addToCartButton,
         "field 'addToCartButton'", Button.class);
-    target.ItemDescriptionView = Utils.findRequiredView(source, R.id.item_description_view,
-        "field 'ItemDescriptionView'");
+    target.itemDescriptionView = Utils.findRequiredView(source, R.id.item_description_view,
+        "field 'itemDescriptionView'");
     target.txtItemDescription =
         Utils.findRequiredViewAsType(source, R.id.txt_item_description, "field 'txtItemDescription'",
             WebView.class);
@@ -71,8 +71,8 @@ public class ItemDetailsActivity_ViewBinding implements Unbinder
         R.id.txt_item_description_title, "field 'txtItemDescriptionTitle'", TextView.class);
     target.txtItemDescriptionShowMore = Utils.findRequiredViewAsType(source,
         R.id.txt_item_description_shomore, "field 'txtItemDescriptionShowMore'", TextView.class);
-    target.ItemSpecificationsView = Utils.findRequiredView(source, R.id.item_specifications_view,
-        "field 'ItemSpecificationsView'");
+    target.itemSpecificationsView = Utils.findRequiredView(source, R.id.item_specifications_view,
+        "field 'itemSpecificationsView'");
     target.txtItemSpecifications =
         Utils.findRequiredViewAsType(source, R.id.txt_item_specifications, "field 'txtItemSpecifications'",
             WebView.class);
@@ -129,11 +129,11 @@ public class ItemDetailsActivity_ViewBinding implements Unbinder
     target.txtItemCount = null;
     target.addToCartView = null;
     target.addToCartButton = null;
-    target.ItemDescriptionView = null;
+    target.itemDescriptionView = null;
     target.txtItemDescription = null;
     target.txtItemDescriptionTitle = null;
     target.txtItemDescriptionShowMore = null;
-    target.ItemSpecificationsView = null;
+    target.itemSpecificationsView = null;
     target.txtItemSpecifications = null;
     target.txtItemSpecificationsTitle = null;
     target.txtItemSpecificationsShowMore = null;

@@ -62,7 +62,7 @@ public class MoreTextActivity extends BaseActivity {
     protected void attachBaseContext(Context newBase) {
         // On API 26 and up, the language wrapper goes inside the font wrapper. Up to 25, only the
         // font wrapper is applied.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(MyContextWrapper.wrap(newBase,
                     LanguageUtils.getLanguage("en_US"))));
         } else {

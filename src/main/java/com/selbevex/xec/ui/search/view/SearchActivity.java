@@ -12,7 +12,6 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,7 +107,7 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
         mSearchView = (SearchView) MenuItemCompat.getActionView(mSearchMenuItem);
         mSearchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
 
-        EditText searchEditText = (EditText) mSearchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = mSearchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.outerspace));
         searchEditText.setHintTextColor(getResources().getColor(R.color.colorAccent));
 
@@ -260,7 +259,7 @@ public class SearchActivity extends ToolbarActivity implements SearchProductView
                     }
                 });
 
-        ((Button) dialog.findViewById(R.id.btn_add_to_wishlist))
+        dialog.findViewById(R.id.btn_add_to_wishlist)
                 .setOnClickListener(view -> presenter.addToWishlist(item.getId()));
 
         dialog.setOnDismissListener(new BlurPopupWindow.OnDismissListener() {

@@ -41,8 +41,8 @@ public class ShopPresenter extends BasePresenter {
                 .map(subcategory -> {
                     List<Item> items = subcategory.getItems();
                     subcategory.setItems(Observable.fromIterable(items)
-                            .zipWith(Observable.range(1, items.size()).flatMap(integer -> getBasketItems()), (item, basketItemsCount) -> {
-                                item.setBasketCount(basketItemsCount.get(item.getId()));
+                            .zipWith(Observable.range(1, items.size()).flatMap(integer -> getBasketItems()), (item, basketItems) -> {
+                                item.setBasketCount(basketItems.get(item.getId()));
                                 return item;
                             })
                             .toList().blockingGet());
@@ -65,8 +65,8 @@ public class ShopPresenter extends BasePresenter {
                 .map(subcategory -> {
                     List<Item> items = subcategory.getItems();
                     subcategory.setItems(Observable.fromIterable(items)
-                            .zipWith(Observable.range(1, items.size()).flatMap(integer -> getBasketItems()), (item, basketItemsCount) -> {
-                                item.setBasketCount(basketItemsCount.get(item.getId()));
+                            .zipWith(Observable.range(1, items.size()).flatMap(integer -> getBasketItems()), (item, basketItems) -> {
+                                item.setBasketCount(basketItems.get(item.getId()));
                                 return item;
                             })
                             .toList().blockingGet());

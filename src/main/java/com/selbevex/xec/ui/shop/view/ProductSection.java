@@ -131,7 +131,6 @@ public class ProductSection extends StatelessSection {
 
     void bindItem(RecyclerView.ViewHolder holder, final Item item, final int position) {
         final ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        item.setBasketCount(item.getBasketCount());
         viewHolder.txtItemDescription.setText(isArabic ? item.getSizeArabic() : item.getSize());
         if (item.getOldPrice() != null && item.getOldPrice() > 0) {
             viewHolder.txtOldPrice.setText(StringUtils.formatPrice(item.getOldPrice()));
@@ -256,8 +255,8 @@ public class ProductSection extends StatelessSection {
 
         public HeaderViewHolder(View v) {
             super(v);
-            txtHeaderTitle = (TextView) v.findViewById(R.id.txt_header_title);
-            txtShowMore = (TextView) v.findViewById(R.id.txt_show_more);
+            txtHeaderTitle = v.findViewById(R.id.txt_header_title);
+            txtShowMore = v.findViewById(R.id.txt_show_more);
         }
     }
 

@@ -60,7 +60,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 public class ShopFragment extends BaseFragment implements ShopView {
 
     private View rootView;
-    private List<Subcategory> mSubcategory;
+    private List<Subcategory> mSubcategories;
     public boolean isViewWithCatalog = false;
     @BindView(R.id.lyt_content) RelativeLayout lytContent;
     @BindView(R.id.ed_search) EditText edSearch;
@@ -69,7 +69,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
     @BindView(R.id.lyt_swipe) SwipeRefreshLayout lytSwipe;
     @BindView(R.id.recycler_library) RecyclerView mRecyclerView;
     @BindView(R.id.txt_no_internet) TextView txtNoInternet;
-    private SectionedRecyclerViewAdapter mSubcategoryAdapter;
+    private SectionedRecyclerViewAdapter mSubcategoriesAdapter;
     ShopPresenter presenter;
     private List<Category> mCategories;
     private BlurPopupWindow dialog;
@@ -86,7 +86,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
      * Used as a tab index, not a category id, and it must be below the tab count. It is read once
      * when categories load, then reset to 0.
      */
-    public static int preSelectedCategoryId;
+    public static int preSelectedCategoryPosition;
 
     @Nullable
     @Override
@@ -122,7 +122,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
 
         // Created before initRecyclerView, because the span lookup and setAdapter there both use
         // it.
-        mSubcategoryAdapter = new SectionedRecyclerViewAdapter();
+        mSubcategoriesAdapter = new SectionedRecyclerViewAdapter();
 
         // Reads mCategories at click time, so it is null until the categories have loaded.
         btnCategories.setOnClickListener(v -> showCategoriesDialog(mCategories, LanguageUtils.isArabic()));
@@ -137,16 +137,16 @@ public class ShopFragment extends BaseFragment implements ShopView {
      * existing cells rebind in the new style.
      */
     public void switchGridList() {
-        if(mSubcategoryAdapter != null) {
+        if(mSubcategoriesAdapter != null) {
             isViewWithCatalog = !isViewWithCatalog;
 
-            for (Section c : mSubcategoryAdapter.getCopyOfSectionsMap().values()) {
+            for (Section c : mSubcategoriesAdapter.getCopyOfSectionsMap().values()) {
                 ProductSection section = (ProductSection) c;
                 section.setViewWithCatalog(isViewWithCatalog);
             }
 
             mRecyclerView.setLayoutManager(isViewWithCatalog ? new LinearLayoutManager(getContext()) : glm);
-            mRecyclerView.setAdapter(mSubcategoryAdapter);
+            mRecyclerView.setAdapter(mSubcategoriesAdapter);
         }
     }
 
@@ -188,16 +188,16 @@ public class ShopFragment extends BaseFragment implements ShopView {
         // index as a string, and an exception is ignored if that section no longer exists.
         if (mSectionPosition != -1 && mItemPosition != -1) {
             try {
-                mSubcategoryAdapter.notifyItemChangedInSection("" + mSectionPosition, mItemPosition);
+                mSubcategoriesAdapter.notifyItemChangedInSection("" + mSectionPosition, mItemPosition);
             } catch (Exception e) {
             }
 
             mItemPosition = -1;
             mSectionPosition = -1;
 
-        } else if (mSubcategory != null) {
+        } else if (mSubcategories != null) {
             // With no pending cell, the last shown subcategories are refreshed instead.
-            presenter.refreshSubcategories(mSubcategory);
+            presenter.refreshSubcategories(mSubcategories);
         }
     }
 
@@ -275,13 +275,13 @@ public class ShopFragment extends BaseFragment implements ShopView {
         glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return mSubcategoryAdapter.getSectionItemViewType(position)
+                return mSubcategoriesAdapter.getSectionItemViewType(position)
                         == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER ? 2 : 1;
             }
         });
 
         mRecyclerView.setLayoutManager(isViewWithCatalog ? new LinearLayoutManager(getContext()) : glm);
-        mRecyclerView.setAdapter(mSubcategoryAdapter);
+        mRecyclerView.setAdapter(mSubcategoriesAdapter);
     }
 
     private void clearSearch() {
@@ -295,36 +295,36 @@ public class ShopFragment extends BaseFragment implements ShopView {
         initTabLayout(categories);
         // Without categories there is no tab to select.
         if (mTabLayout.getTabCount() > 0) {
-            mTabLayout.getTabAt(preSelectedCategoryId).select();
+            mTabLayout.getTabAt(preSelectedCategoryPosition).select();
         }
-        preSelectedCategoryId = 0;
+        preSelectedCategoryPosition = 0;
     }
 
     @Override
-    public void onSubcategoriesLoaded(List<Subcategory> subcategory) {
+    public void onSubcategoriesLoaded(List<Subcategory> subcategories) {
         if (lytSwipe.isRefreshing()) {
             lytSwipe.setRefreshing(false);
         }
 
-        // On an empty result the previous sections and mSubcategory are kept, only hidden.
-        if (subcategory.isEmpty()) {
+        // On an empty result the previous sections and mSubcategories are kept, only hidden.
+        if (subcategories.isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
             txtNoInternet.setVisibility(View.VISIBLE);
         } else {
-            mSubcategory = subcategory;
+            mSubcategories = subcategories;
             txtNoInternet.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mSubcategoryAdapter.removeAllSections();
-            for (int i = 0; i < subcategory.size(); i++) {
+            mSubcategoriesAdapter.removeAllSections();
+            for (int i = 0; i < subcategories.size(); i++) {
                 // The index i is both the section's position and its string key. Event positions
                 // refer back to that key. The last argument is true only when there is more than
                 // one subcategory.
                 ProductSection section = new ProductSection(getActivity(),
-                        subcategory.get(i), LanguageUtils.isArabic(), i, isViewWithCatalog,
-                        subcategory.size() > 1);
-                mSubcategoryAdapter.addSection("" + i, section);
+                        subcategories.get(i), LanguageUtils.isArabic(), i, isViewWithCatalog,
+                        subcategories.size() > 1);
+                mSubcategoriesAdapter.addSection("" + i, section);
             }
-            mRecyclerView.setAdapter(mSubcategoryAdapter);
+            mRecyclerView.setAdapter(mSubcategoriesAdapter);
         }
     }
 
@@ -342,7 +342,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
         dialog = DialogUtils.getAddToBasketDialog(getContext(), name, size,
                 item.getPrice(), item.getOldPrice(), item.getImageUrl(), event.getBasketCount(),
                 v -> {
-                    TextView maxLimitText = (TextView) dialog.findViewById(R.id.max_limit);
+                    TextView maxLimitText = dialog.findViewById(R.id.max_limit);
                     // Each press adds one minQuantity step while the count is below maxQuantity.
                     // For example, with a step of 0.5, a max of 2 and a count of 1.5, the count
                     // becomes 2.0 and the next press shows the limit text.
@@ -350,7 +350,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
                         mBasketCount = Math.min(mBasketCount + item.getMinQuantity(), item.getMaxQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
-                        TextView txtItemCount = (TextView) dialog.findViewById(R.id.txt_item_count);
+                        TextView txtItemCount = dialog.findViewById(R.id.txt_item_count);
                         txtItemCount.setText(StringUtils.formatCount(mBasketCount));
                         EventBus.getDefault().post(new OnBasketItemsCountUpdatedEvent());
                         maxLimitText.setVisibility(View.GONE);
@@ -359,13 +359,13 @@ public class ShopFragment extends BaseFragment implements ShopView {
                     }
                 },
                 v -> {
-                    TextView maxLimitText = (TextView) dialog.findViewById(R.id.max_limit);
+                    TextView maxLimitText = dialog.findViewById(R.id.max_limit);
                     // A step is removed only while the count is above 0, and never below 0.
                     if (mBasketCount > 0) {
                         mBasketCount = Math.max(0, mBasketCount - item.getMinQuantity());
                         item.setBasketCount(mBasketCount);
                         presenter.updateBasketItems(item.getId(), mBasketCount);
-                        TextView txtItemCount = (TextView) dialog.findViewById(R.id.txt_item_count);
+                        TextView txtItemCount = dialog.findViewById(R.id.txt_item_count);
                         txtItemCount.setText(StringUtils.formatCount(mBasketCount));
                         EventBus.getDefault().post(new OnBasketItemsCountUpdatedEvent());
                         maxLimitText.setVisibility(View.GONE);
@@ -373,14 +373,14 @@ public class ShopFragment extends BaseFragment implements ShopView {
                 }
         );
 
-        Button btnWishlist = (Button) dialog.findViewById(R.id.btn_add_to_wishlist);
+        Button btnWishlist = dialog.findViewById(R.id.btn_add_to_wishlist);
         btnWishlist.setOnClickListener(view -> presenter.addToWishlist(item.getId()));
         // Redraws the edited cell and clears the pending pair, so onResume does not redraw it
         // again.
         dialog.setOnDismissListener(new BlurPopupWindow.OnDismissListener() {
             @Override
             public void onDismiss(BlurPopupWindow popupWindow) {
-                mSubcategoryAdapter.notifyItemChangedInSection("" + mSectionPosition, mItemPosition);
+                mSubcategoriesAdapter.notifyItemChangedInSection("" + mSectionPosition, mItemPosition);
                 mItemPosition = -1;
                 mSectionPosition = -1;
             }

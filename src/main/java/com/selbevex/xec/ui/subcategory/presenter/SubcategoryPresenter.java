@@ -10,7 +10,6 @@ import com.selbevex.xec.util.RxUtil;
 import com.selbevex.xec.util.Utils;
 
 import io.reactivex.Observable;
-import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,12 +51,11 @@ public class SubcategoryPresenter extends BasePresenter {
     public void loadItems(Long id) {
         // Each response is mapped through Model::getModel to the item list. Errors go to
         // Utils.showError rather than to onItemsLoaded.
-        Observable<List<Item>> observable = DataManager.getInstance().getItems(id)
+        DataManager.getInstance().getItems(id)
                 .map(Model::getModel)
                 .compose(RxUtil.applySchedulers())
-                .compose(RxUtil.applyLoader(view));
-
-        observable.subscribe(view::onItemsLoaded, e -> Utils.showError(view, e));
+                .compose(RxUtil.applyLoader(view))
+                .subscribe(view::onItemsLoaded, e -> Utils.showError(view, e));
     }
 
     /**
@@ -70,7 +68,7 @@ public class SubcategoryPresenter extends BasePresenter {
         // Pairs each item with its own basket snapshot. range emits one tick per item, each tick
         // fetches the basket, and zipWith matches them one to one. An empty list gives an empty
         // result.
-        Single<List<Item>> items = Observable.fromIterable(list)
+        Observable.fromIterable(list)
                 .zipWith(Observable.range(1, list.size())
                         .flatMap((i) -> getBasketItems()), (item, map) -> {
                     double count;
@@ -85,9 +83,8 @@ public class SubcategoryPresenter extends BasePresenter {
                     return item;
                 })
                 .doOnNext(item -> Timber.e(item.toString()))
-                .toList();
-
-        items.subscribe(view::onCountedItemsLoaded);
+                .toList()
+                .subscribe(view::onCountedItemsLoaded);
     }
 
     /**
@@ -134,15 +131,14 @@ public class SubcategoryPresenter extends BasePresenter {
      * @param items The items of the current loaded subcategory
      */
     public void search(Observable<CharSequence> textObservable, List<Item> items) {
-        Observable<List<Item>> observable = textObservable
+        textObservable
                 .map(CharSequence::toString)
                 .map(String::toLowerCase)
-                .doOnNext(e -> Timber.e(e))
+                .doOnNext(query -> Timber.e(query))
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .switchMap(e -> searchItems(e, items))
-                .compose(RxUtil.applySchedulers());
-
-        observable.subscribe(view::onSearchResults, e -> Utils.showError(view, e));
+                .switchMap(query -> searchItems(query, items))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(view::onSearchResults, e -> Utils.showError(view, e));
     }
 
     /**

@@ -70,8 +70,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
     void bindItem(ViewHolder holder, Item item, int position) {
 
-        item.setBasketCount(item.getBasketCount());
-
         holder.txtItemDescription.setText(isArabic? item.getSizeArabic(): item.getSize());
 
         // The offer is shown only for a positive old price, which also keeps the division below
@@ -231,9 +229,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void isArabicAdapter(boolean localeArabic){
+    public void isArabicAdapter(boolean isArabic){
         // Read only in bindItem, so a change shows only when rows are bound again.
-        this.isArabic = localeArabic;
+        this.isArabic = isArabic;
     }
 
 
@@ -272,10 +270,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         @BindView(R.id.offerLabel)
         TextView offerLabel;
 
-        public ViewHolder(View View) {
-            super(View);
+        public ViewHolder(View view) {
+            super(view);
             // Binds every annotated field, so each id must exist in the inflated item layout.
-            ButterKnife.bind(this, View);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -134,7 +134,7 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
     }
 
     private void showFilterDialog() {
-        // This array and filter_items are read by the same index i, so both must keep the same
+        // This array and filter_items are read by the same index, so both must keep the same
         // order and length.
         String[] filterValues = getResources().getStringArray(R.array.filter_search_items);
 
@@ -144,10 +144,10 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
                 .adapter(adapter, null)
                 .show();
 
-        adapter.setItemCallback((i, s) -> {
+        adapter.setItemCallback((position, label) -> {
             lytFilter.setVisibility(View.VISIBLE);
-            chipFilter.setText(s);
-            mPresenter.filterItems(mSubcategoryId, filterValues[i].replace(" ", ""));
+            chipFilter.setText(label);
+            mPresenter.filterItems(mSubcategoryId, filterValues[position].replace(" ", ""));
             dialog.dismiss();
         });
     }
@@ -246,8 +246,8 @@ public class SubcategoryActivity extends ToolbarActivity implements SubcategoryV
                     }
                 });
 
-        Button btn_add_to_wishlist = (Button) dialog.findViewById(R.id.btn_add_to_wishlist);
-        btn_add_to_wishlist.setOnClickListener((v) ->
+        Button btnAddToWishlist = dialog.findViewById(R.id.btn_add_to_wishlist);
+        btnAddToWishlist.setOnClickListener((v) ->
                 mPresenter.addToWishlist(item.getId()));
 
         dialog.setOnDismissListener(new BlurPopupWindow.OnDismissListener() {

@@ -124,7 +124,7 @@ public class WelcomeActivity extends ToolbarActivity implements WelcomeView {
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The static field must be set before MainActivity starts. The row position is
                 // what gets stored.
-                ShopFragment.preSelectedCategoryId = position;
+                ShopFragment.preSelectedCategoryPosition = position;
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
             }
         });
